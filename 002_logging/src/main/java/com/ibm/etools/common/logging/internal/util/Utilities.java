@@ -1,0 +1,180 @@
+package com.ibm.etools.common.logging.internal.util;
+
+import java.util.ArrayList;
+
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IExtension;
+import org.eclipse.core.runtime.IExtensionPoint;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.Platform;
+
+public final class Utilities
+{
+  /**
+   * Returns the first element with the given name in the first matching extension of that plug-in,
+   * or null; names are compared after trimming.
+   */
+  public static IConfigurationElement getConfigurationElement(String aPluginId, String aExtensionPointUniqueIdentifier, String aConfigurationElementName)
+  {
+    IConfigurationElement pluginConfigurationElement = null; 
+    IExtensionRegistry extensionRegistry = Platform.getExtensionRegistry();
+    IExtension[] pluginExtensionArray = extensionRegistry.getExtensions(aPluginId);
+    IConfigurationElement configurationElementArray[]= null;
+    String pluginExtensionPointUniqueIdentifier = null;
+    IConfigurationElement pluginConfigurationElementArray[] = null;
+    String pluginConfigurationElementName = null;
+    for (int exctensionInAPlugin = 0; exctensionInAPlugin < pluginExtensionArray.length; exctensionInAPlugin++)
+    { 
+      pluginExtensionPointUniqueIdentifier = pluginExtensionArray[exctensionInAPlugin].getExtensionPointUniqueIdentifier();
+      if (pluginExtensionPointUniqueIdentifier != null &&  
+          pluginExtensionPointUniqueIdentifier.trim().equals(aExtensionPointUniqueIdentifier.trim()))
+      {
+        pluginConfigurationElementArray = pluginExtensionArray[exctensionInAPlugin].getConfigurationElements();
+        for (int i = 0; i < pluginConfigurationElementArray.length; i++)
+        {
+          pluginConfigurationElementName = pluginConfigurationElementArray[i].getName();
+          if (pluginConfigurationElementName != null && pluginConfigurationElementName.trim().equals(aConfigurationElementName.trim()))
+          {
+            return pluginConfigurationElementArray[i];
+          }
+        }
+      }
+    }
+    return null;
+  } 
+  
+  /**
+   * Collects all matching elements across every extension of the point; returns null instead of an
+   * empty array when none match.
+   */
+  public static IConfigurationElement[] getConfigurationElements(String aExtensionPointUniqueIdentifier, String aConfigurationElementName)
+  {
+    IConfigurationElement pluginConfigurationElement = null;
+    
+    //Get the extension point
+    IExtensionRegistry extensionRegistry = Platform.getExtensionRegistry();    
+    IExtensionPoint extensionPoint = extensionRegistry.getExtensionPoint(aExtensionPointUniqueIdentifier);
+    
+    if (extensionPoint != null)
+    {
+      //Get the extensions
+      IExtension[] pluginExtensionPointsExtensionsArray = extensionPoint.getExtensions();
+      if (pluginExtensionPointsExtensionsArray.length > 0)
+      {
+        IExtension extension = null;
+        ArrayList extensionNamespacesArrayList = new ArrayList();
+        
+        //Get the configuration elements for these extensions
+        IConfigurationElement[] configurationElementsArray = null;
+        for (int i = 0; i < pluginExtensionPointsExtensionsArray.length; i++)
+        {
+          extension = pluginExtensionPointsExtensionsArray[i];
+          configurationElementsArray =  extension.getConfigurationElements();
+          for (int j = 0; j < configurationElementsArray.length; j++)
+          {
+            String pluginConfigurationElementName = configurationElementsArray[j].getName();
+            if (pluginConfigurationElementName != null && pluginConfigurationElementName.trim().equals(aConfigurationElementName.trim()))
+            {
+              pluginConfigurationElement = configurationElementsArray[j];
+              extensionNamespacesArrayList.add(pluginConfigurationElement);
+            }
+          }
+        }
+        if (extensionNamespacesArrayList.size() > 0)
+        {
+          return (IConfigurationElement[]) extensionNamespacesArrayList.toArray(new IConfigurationElement[extensionNamespacesArrayList.size()]);
+        }
+      }
+    }  
+    return null;
+  }
+  
+  public static String[] getPluginIds(String aExtensionPointUniqueIdentifier, String aConfigurationElementName)
+  {
+    IConfigurationElement pluginConfigurationElement = null;
+    String pluginExtensionPointUniqueIdentifier = null;
+    
+    //Get the extension point
+    IExtensionRegistry extensionRegistry = Platform.getExtensionRegistry();    
+    IExtensionPoint extensionPoint = extensionRegistry.getExtensionPoint(aExtensionPointUniqueIdentifier);
+    
+    if (extensionPoint != null)
+    {
+      //Get the extensions
+      IExtension[] pluginExtensionPointsExtensionsArray = extensionPoint.getExtensions();
+      if (pluginExtensionPointsExtensionsArray.length > 0)
+      {
+        IExtension extension = null;
+        ArrayList extensionNamespacesArrayList = new ArrayList();
+        
+        //Get the configuration elements for these extensions
+        IConfigurationElement[] configurationElementsArray = null;
+        for (int i = 0; i < pluginExtensionPointsExtensionsArray.length; i++)
+        {
+          extension = pluginExtensionPointsExtensionsArray[i];
+          configurationElementsArray =  extension.getConfigurationElements();
+          for (int j = 0; j < configurationElementsArray.length; j++)
+          {
+            String pluginConfigurationElementName = configurationElementsArray[j].getName();
+            if (pluginConfigurationElementName != null && pluginConfigurationElementName.trim().equals(aConfigurationElementName.trim()))
+            {
+              //Get the extension "namespace"
+              pluginExtensionPointUniqueIdentifier = extension.getNamespace();
+              // The break after the first matching element records each extension once; the
+              // contains check removes namespaces repeated across extensions.
+              if (pluginExtensionPointUniqueIdentifier != null && !extensionNamespacesArrayList.contains(pluginExtensionPointUniqueIdentifier))
+              {
+                extensionNamespacesArrayList.add(pluginExtensionPointUniqueIdentifier);
+              }
+              break;
+            }
+          }
+        }
+        if (extensionNamespacesArrayList.size() > 0)
+        {
+          return (String[]) extensionNamespacesArrayList.toArray(new String[extensionNamespacesArrayList.size()]);
+        }
+      }
+    }  
+    return null;
+  }
+  
+  /**
+   * Lists each contributing namespace once, in extension order; an empty array is never returned,
+   * only null for an unknown point or no extensions.
+   */
+  public static String[] getPluginIds(String aExtensionPointUniqueIdentifier)
+  {
+    String pluginExtensionPointUniqueIdentifier = null;
+    IExtension extension = null;
+    IExtensionPoint extensionPoint = null;
+    IExtension[] pluginExtensionPointsExtensionsArray = null;
+    
+    //Get the extension point
+    IExtensionRegistry extensionRegistry = Platform.getExtensionRegistry();    
+    extensionPoint = extensionRegistry.getExtensionPoint(aExtensionPointUniqueIdentifier);
+    
+    if (extensionPoint != null)
+    {
+      //Get plugin extensions
+      pluginExtensionPointsExtensionsArray = extensionPoint.getExtensions();
+      if (pluginExtensionPointsExtensionsArray.length > 0)
+      {
+        ArrayList extensionNamespacesArrayList = new ArrayList();
+        
+        //Get the plugin extensions's "namespaces"
+        for (int exctensionInAPlugin = 0; exctensionInAPlugin < pluginExtensionPointsExtensionsArray.length; exctensionInAPlugin++)
+        {
+          extension = pluginExtensionPointsExtensionsArray[exctensionInAPlugin];
+          pluginExtensionPointUniqueIdentifier = extension.getNamespace();
+          if (pluginExtensionPointUniqueIdentifier != null && !extensionNamespacesArrayList.contains(pluginExtensionPointUniqueIdentifier))
+          {
+            extensionNamespacesArrayList.add(pluginExtensionPointUniqueIdentifier);
+          }
+        }
+        return (String[]) extensionNamespacesArrayList.toArray(new String[extensionNamespacesArrayList.size()]);
+      }
+    }  
+    return null;
+  }
+}

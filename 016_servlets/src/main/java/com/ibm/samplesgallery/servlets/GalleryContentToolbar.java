@@ -1,0 +1,19 @@
+package com.ibm.samplesgallery.servlets;
+
+import com.ibm.samplegallery.internal.AbstractToolbarData;
+import com.ibm.samplegallery.internal.GalleryConstants;
+import com.ibm.samplegallery.internal.ToolbarData;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * The servlet that renders the toolbar of the <b>Gallery Content</b> view.
+ */
+public class GalleryContentToolbar extends GalleryAbstractToolbar implements
+        GalleryConstants {
+    protected AbstractToolbarData getToolbarData(HttpServletRequest request,
+            HttpServletResponse response) {
+        return new ToolbarData(request, response);
+    }
+}
