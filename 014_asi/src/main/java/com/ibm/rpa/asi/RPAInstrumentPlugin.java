@@ -68,9 +68,7 @@ public class RPAInstrumentPlugin extends Plugin
 			// Appended with "/" even though the property path already ends in File.separator, so
 			// this can hold a doubled separator.
 			REMOTE_HOSTS_FILE = RPA_HOME_DIRECTORY + "/config/hosts";
-			// "backup" is appended with no separator, so the default home yields a sibling named
-			// like "<parent>backup".
-			RPA_APP_BACKUP_DIRECTORY = RPA_HOME_DIRECTORY + "backup";
+			RPA_APP_BACKUP_DIRECTORY = new File(RPA_HOME_DIRECTORY, "backup").getPath();
 
 			// Backslashes become forward slashes so later string joins use one separator style on
 			// Windows.
@@ -79,10 +77,7 @@ public class RPAInstrumentPlugin extends Plugin
 			REMOTE_HOSTS_FILE = REMOTE_HOSTS_FILE.replaceAll("\\\\", "/");
 			RPA_APP_BACKUP_DIRECTORY = RPA_APP_BACKUP_DIRECTORY.replaceAll("\\\\", "/");
 
-			String workspace = Platform.getInstanceLocation().getURL().toString();
-			// substring(6) drops "file:" plus one more character, the leading slash, e.g.
-			// "file:/C:/ws/" becomes "C:/ws/".
-			if (workspace.startsWith("file:")) workspace = workspace.substring(6, workspace.length());
+			String workspace = Platform.getInstanceLocation().getURL().getFile();
 			WORKSPACE_LOCATION = workspace;
 
 			tivoliBinDirectory = (new File(instrHome)).getCanonicalPath() + File.separator;

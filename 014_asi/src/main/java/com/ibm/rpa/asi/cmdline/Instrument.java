@@ -47,8 +47,8 @@ public class Instrument {
 		
 	
 	/**
-	 * Exits with RC_OPERATION_SUCCESSFUL even when the operation reports an error message; only
-	 * validation and exceptions give other codes.
+	 * Exits with RC_OPERATION_SUCCESSFUL, or RC_OPERATION_FAILED when the operation reports an
+	 * error message; validation and exceptions give the other codes.
 	 */
 	public static void main(String[] args) {
 		try {
@@ -105,10 +105,12 @@ public class Instrument {
 				errorMsg = null;
 			}
 			
-			if( options.containsKey(OPTION_APP_NAME))
+			if( existingServer == null && (options.containsKey(OPTION_APP_NAME) || options.containsKey(OPTION_APP_LIST)))
 			{
-				// These branches use existingServer without a null check; with no registered
-				// server they throw and end with RC_INTERNAL_ERROR.
+				errorMsg = new RPAInstrumentMessages().getString("validate.error.unknown");
+			}
+			else if( options.containsKey(OPTION_APP_NAME))
+			{
 				existingServer.setPassword(options.get(OPTION_PASSWORD));
 				errorMsg = applicationOperation(options,existingServer);
 			}
@@ -141,7 +143,7 @@ public class Instrument {
 			{
 				System.out.println( errorMsg );
 			}
-			System.exit(RC_OPERATION_SUCCESSFUL);
+			System.exit(errorMsg == null ? RC_OPERATION_SUCCESSFUL : RC_OPERATION_FAILED);
 		}
 		catch( Exception e )
 		{
@@ -152,9 +154,10 @@ public class Instrument {
 	}
 
 	private static String applicationOperation(Map options, ApplicationServerElement existingServer) {
-		String errorMsg = null;
-		
-		return errorMsg;
+		TableApplicationEntry entry = getApplicationEntry((String) options.get(OPTION_APP_NAME), existingServer);
+		if( entry == null )
+			return new RPAInstrumentMessages().getFormattedString("validate.error.unknown.application", (String) options.get(OPTION_APP_NAME));
+		return existingServer.performApplicationCommand(entry, (String) options.get(OPTION_APP_ACTION));
 	}
 
 	private static TableApplicationEntry getApplicationEntry( String appName, ApplicationServerElement server )

@@ -88,6 +88,18 @@ public abstract class AbstractJob extends Job {
 	}
 	
 	/**
+	 * Clears the "busy" mark of the job's tree item, unless the item is gone.
+	 */
+	protected void clearBusy() {
+		Display.getDefault().syncExec(new Runnable() {
+			public void run() {
+				if (_item != null && !_item.isDisposed())
+					_item.setData("busy", null); //$NON-NLS-1$
+			}
+		});
+	}
+	
+	/**
 	 * Identifies all instrumentation jobs as members of the AbstractJob family
 	 */
 	public boolean belongsTo(Object family) {

@@ -55,7 +55,6 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor
         // Hides the platform bars, keeping only the menu and views.
         configurer.setShowCoolBar(false);
         configurer.setShowStatusLine(false);
-        configurer.setShowFastViewBars(false);
         configurer.setShowPerspectiveBar(false);
         configurer.setTitle(new RPAInstrumentMessages().getString("main.title"));
     }

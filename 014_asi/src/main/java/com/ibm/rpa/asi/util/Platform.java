@@ -175,9 +175,9 @@ public class Platform  {
                                                      storedOutput != null);
             stdoutThread.start() ;
             stderrThread.start() ;
-            // waitFor returns once the process exits, not once both reader threads finish, so the
-            // stored output of either thread may still be incomplete when appended below.
             int exit = p.waitFor() ;
+            stdoutThread.join() ;
+            stderrThread.join() ;
             if ( storedOutput != null )  {
                 // Stdout is appended before stderr, and lines are joined with no separator because
                 // each reader drops the line terminators.
@@ -210,6 +210,8 @@ public class Platform  {
             stdoutThread.start() ;
             stderrThread.start() ;
             int exit = p.waitFor() ;
+            stdoutThread.join() ;
+            stderrThread.join() ;
             if ( storedOutput != null )  {
                 storedOutput.append ( stdoutThread.getStoredOutput() ) ;
                 storedOutput.append ( stderrThread.getStoredOutput() ) ;

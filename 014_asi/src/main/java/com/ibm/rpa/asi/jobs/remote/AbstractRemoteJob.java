@@ -1,6 +1,7 @@
 package com.ibm.rpa.asi.jobs.remote;
 
 import com.ibm.rpa.asi.RPAInstrumentMessages;
+import com.ibm.rpa.asi.cmdline.InstrumentManager;
 import com.ibm.rpa.asi.jobs.AbstractJob;
 import com.ibm.rpa.asi.registry.model.ApplicationServerElement;
 import com.ibm.rpa.asi.remote.RemoteHostRegistry;
@@ -11,10 +12,17 @@ import com.ibm.rpa.asi.util.Platform;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.function.Consumer;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
@@ -56,6 +64,16 @@ public abstract class AbstractRemoteJob extends AbstractJob {
 	 * The selected remote host
 	 */
 	protected SshHostElement _host;
+
+	/**
+	 * Folder of the instrument tool under the DCI folder
+	 */
+	protected static final String INSTRUMENT_TOOL_LOCATION = "/rpa_prod/tivoli_comp/app/instrument/6.103.0000/bin/"; //$NON-NLS-1$
+
+	/**
+	 * The DCI folder found by performInstrumentationAction
+	 */
+	protected String _dciLocation;
 	
 	/**
 	 * Subclasses set _server, _host and _shell themselves; performInstrumentationAction reads
@@ -158,61 +176,129 @@ public abstract class AbstractRemoteJob extends AbstractJob {
 		}
 	}
 	
-	protected String performInstrumentationAction(IProgressMonitor monitor, String jobname) {
-		// Five units of work in total; each completed step reports one.
-		monitor.beginTask(new RPAInstrumentMessages().getString(jobname), 5);
+	/**
+	 * Returns the command this job runs on the remote host.
+	 */
+	protected abstract String generateInstrString(String dciLocation);
+
+	/**
+	 * Returns "sh <tool> <options> <the server's parameters>", the tool being the instrument script
+	 * under the DCI folder.
+	 */
+	protected String toolCommand(String dciLocation, String options) {
+		return "sh " + normalizeUnixString(dciLocation) + INSTRUMENT_TOOL_LOCATION + ApplicationServerElement.INSTRUMENT_SCRIPT //$NON-NLS-1$
+			+ " " + options + " " + _server.generateInstallScriptParameters(); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * The text of a failure.
+	 */
+	protected static String getMessage(Exception e) {
+		return e.getMessage() != null ? e.getMessage() : e.toString();
+	}
+
+	/**
+	 * Connects to the host and returns the DCI folder named by its cdi_ref.properties (the setting
+	 * com.ibm.rpa.asi.cdiref, else the Linux, else the Windows location). A failure is thrown with
+	 * its message; the caller disconnects.
+	 */
+	protected String locateDCI(IProgressMonitor monitor) throws Exception {
 		monitor.subTask(new RPAInstrumentMessages().getFormattedString("progress.remote.connect", _host.getHostname())); //$NON-NLS-1$
 		ConsoleAction.getInstance().println(Platform.getTimeStamp() + new RPAInstrumentMessages().getFormattedString("progress.remote.connect", _host.getHostname())); //$NON-NLS-1$
-		// Result is discarded; the call is made only for its effect on the host.
-		_host.getPassword();
-		try {			
-			// Cancellation is checked only at this point and before script verification, returning
-			// null without logging.
-			if (monitor.isCanceled())
-				return null;
-			monitor.worked(1);
-			// Discover DCI location
-			monitor.subTask(new RPAInstrumentMessages().getFormattedString("progress.remote.dci.locating", _host.getHostname())); //$NON-NLS-1$
-			ConsoleAction.getInstance().println(Platform.getTimeStamp() + new RPAInstrumentMessages().getString("progress.remote.dci.locating")); //$NON-NLS-1$
+		_host.connect();
+		monitor.worked(1);
+		// Discover DCI location
+		monitor.subTask(new RPAInstrumentMessages().getFormattedString("progress.remote.dci.locating", _host.getHostname())); //$NON-NLS-1$
+		ConsoleAction.getInstance().println(Platform.getTimeStamp() + new RPAInstrumentMessages().getFormattedString("progress.remote.dci.locating", _host.getHostname())); //$NON-NLS-1$
 
-			// Take contents of cdi_ref file -> properties object
-			// Location in cdi_ref file of DCI directory -> path to instrument tool
-			HashMap cdiRefContents = null;
+		// Take contents of cdi_ref file -> properties object
+		// Location in cdi_ref file of DCI directory -> path to instrument tool
+		HashMap cdiRefContents = null;
 
-			// Local copy of the CDI file
-			String localCDIFile = null;
+		// Local copy of the CDI file
+		File localCDIFile = File.createTempFile("cdi_ref", ".properties"); //$NON-NLS-1$ //$NON-NLS-2$
+		try {
+			String cdiRef = System.getProperty("com.ibm.rpa.asi.cdiref"); //$NON-NLS-1$
+			boolean copied = cdiRef != null ? _host.copyFrom(cdiRef, localCDIFile)
+				: _host.copyFrom(CDI_REF_HOME_LINUX, localCDIFile) || _host.copyFrom(CDI_REF_HOME_WINDOWS, localCDIFile);
 			monitor.worked(1);
-			
+
 			// Get contents and determine whether or not file exists in .sdpinst
-			cdiRefContents = parseCDIFile(new File(localCDIFile));
-			// The error is shown here directly, so the method still returns null and callers log
-			// nothing further.
-			if (cdiRefContents == null) {
-				logShowError(new RPAInstrumentMessages().getString("progress.remote.analyze.io"), _shell); //$NON-NLS-1$
-				return null;
-			}
-			if (!cdiRefContents.containsKey(CDI_CONTENT_KEY_DCI_LOCATION)) {
-				logShowError(new RPAInstrumentMessages().getString("progress.remote.dci.unavailable"), _shell); //$NON-NLS-1$
-				return null;
-			}
+			if (copied)
+				cdiRefContents = parseCDIFile(localCDIFile);
+			if (cdiRefContents == null)
+				throw new Exception(new RPAInstrumentMessages().getString("progress.remote.analyze.io")); //$NON-NLS-1$
+			if (!cdiRefContents.containsKey(CDI_CONTENT_KEY_DCI_LOCATION))
+				throw new Exception(new RPAInstrumentMessages().getString("progress.remote.dci.unavailable")); //$NON-NLS-1$
 			String dciLocation = (String) cdiRefContents.get(CDI_CONTENT_KEY_DCI_LOCATION);
 			ConsoleAction.getInstance().println(Platform.getTimeStamp() + new RPAInstrumentMessages().getFormattedString("progress.remote.dci.located", dciLocation)); //$NON-NLS-1$
 			monitor.worked(1);
+			return dciLocation;
+		} finally {
+			// Clean up temp CDI file
+			String[] delete = { localCDIFile.getPath() };
+			// The result of the delete is ignored; a leftover file does not fail the action.
+			deleteRemoteInstrFile(delete);
+		}
+	}
+
+	/**
+	 * Connects, locates the DCI folder, verifies the instrument tool there and runs this job's
+	 * command. Returns null on success (or when cancelled), otherwise the failure's text. The
+	 * connection is closed at the end in every case.
+	 */
+	protected String performInstrumentationAction(IProgressMonitor monitor, String jobname) {
+		// Five units of work in total; each completed step reports one.
+		monitor.beginTask(new RPAInstrumentMessages().getString(jobname), 5);
+		try {			
+			// Cancellation is checked only before connecting and before script verification,
+			// returning null without logging.
+			if (monitor.isCanceled())
+				return null;
+			_dciLocation = locateDCI(monitor);
 
 			// Verify instrument script
 			monitor.subTask(new RPAInstrumentMessages().getString("progress.remote.instrument.script.verify")); //$NON-NLS-1$
 			ConsoleAction.getInstance().println(Platform.getTimeStamp() + new RPAInstrumentMessages().getString("progress.remote.instrument.script.verify")); //$NON-NLS-1$
 			if (monitor.isCanceled())
 				return null;
-			
-			// Clean up temp CDI file
-			String[] delete = { localCDIFile };
-			// The result of the delete is ignored; a leftover file does not fail the action.
-			deleteRemoteInstrFile(delete);
+			StringBuffer out = new StringBuffer();
+			if (_host.exec("test -f " + normalizeUnixString(_dciLocation) + INSTRUMENT_TOOL_LOCATION + ApplicationServerElement.INSTRUMENT_SCRIPT, out) != 0) //$NON-NLS-1$
+				return new RPAInstrumentMessages().getString("progress.remote.dci.unavailable"); //$NON-NLS-1$
+			_host.exec(generateInstrString(_dciLocation), out);
+			monitor.worked(1);
+			return out.indexOf(INSTR_SUCCESS) >= 0 ? null : out.toString();
 		} catch (Exception e) {
+			return getMessage(e);
+		} finally {
+			_host.disconnect();
 		}
-		// Every path ends with null, so callers never show a second error.
-		return null;
+	}
+
+	/**
+	 * Connects again and rewrites the remote record (under the DCI folder found by
+	 * performInstrumentationAction) with change applied; a missing record means no servers.
+	 */
+	protected void changeRemoteRegistry(Consumer<List<ApplicationServerElement>> change) throws Exception {
+		File local = File.createTempFile("InstrumentationRegistry", ".xml"); //$NON-NLS-1$ //$NON-NLS-2$
+		String remote = _dciLocation + INSTRUMENTATION_REGISTRY_LOCATION;
+		try {
+			_host.connect();
+			List<ApplicationServerElement> servers = new ArrayList<ApplicationServerElement>();
+			if (_host.copyFrom(remote, local)) {
+				try (InputStream in = new FileInputStream(local)) {
+					servers = InstrumentManager.readRegistry(in);
+				}
+			}
+			change.accept(servers);
+			try (OutputStream out = new FileOutputStream(local)) {
+				InstrumentManager.writeRegistry(servers, out);
+			}
+			_host.copyTo(local, remote);
+		} finally {
+			_host.disconnect();
+			local.delete();
+		}
 	}
 
 }

@@ -31,13 +31,13 @@ public class RemoteControlApplicationJob extends AbstractRemoteInstrument {
 	}
 	
 	/**
-	 * Generates the command from the DCI location, escaping spaces
+	 * Generates the tool's command line from the DCI location, escaping spaces
 	 */
 	protected String generateInstrString(String dciLocation) {
 		// Spaces are escaped so the path stays one shell word, e.g. "/a b" becomes "/a\ b".
 		String cmd = null;
 
-		cmd = normalizeUnixString(dciLocation);
+		cmd = toolCommand(dciLocation, "-appName " + _entry.getName() + " -appAction " + _action); //$NON-NLS-1$ //$NON-NLS-2$
 		
 		return cmd;
 	}
@@ -49,8 +49,7 @@ public class RemoteControlApplicationJob extends AbstractRemoteInstrument {
 		String[] args = { _action, _entry.getName() };
 		ConsoleAction.getInstance().println(Platform.getTimeStamp() + new RPAInstrumentMessages().getFormattedString("progress.application.command", args)); //$NON-NLS-1$
 		String result = performInstrumentationAction(monitor, "progress.application.administer"); //$NON-NLS-1$
-		// Only a non-null result reaches the error dialog; failures already shown inside the
-		// action return null.
+		// Only a non-null result, the text of a failure, reaches the error dialog.
 		if (result != null)
 			logShowError(result, _shell);
 		

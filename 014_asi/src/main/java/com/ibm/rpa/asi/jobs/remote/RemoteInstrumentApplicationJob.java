@@ -37,13 +37,13 @@ public class RemoteInstrumentApplicationJob extends AbstractRemoteInstrument {
 	}
 	
 	/**
-	 * Generates the command from the DCI location, escaping spaces
+	 * Generates the tool's command line from the DCI location, escaping spaces
 	 */
 	protected String generateInstrString(String dciLocation) {
 		// Same escaping as the other remote jobs: only spaces are prefixed with a backslash.
 		String cmd = null;
 
-		cmd = normalizeUnixString(dciLocation);
+		cmd = toolCommand(dciLocation, "-appName " + _entry.getName() + " -appAction INSTRUMENT_APP"); //$NON-NLS-1$ //$NON-NLS-2$
 		
 		return cmd;
 	}
@@ -53,7 +53,7 @@ public class RemoteInstrumentApplicationJob extends AbstractRemoteInstrument {
 		String[] args = { "INSTRUMENT_APP", _entry.getName() }; //$NON-NLS-1$
 		ConsoleAction.getInstance().println(Platform.getTimeStamp() + new RPAInstrumentMessages().getFormattedString("progress.application.command", args)); //$NON-NLS-1$
 		String result = performInstrumentationAction(monitor, "progress.application.configure"); //$NON-NLS-1$
-		// A null result means success or an error already shown, so nothing more is displayed.
+		// A null result means success (or cancellation), so nothing more is displayed.
 		if (result != null)
 			logShowError(result, _shell);
 		

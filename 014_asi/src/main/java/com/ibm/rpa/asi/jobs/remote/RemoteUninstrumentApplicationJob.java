@@ -29,13 +29,13 @@ public class RemoteUninstrumentApplicationJob extends AbstractRemoteInstrument {
 	}
 	
 	/**
-	 * Generates the command from the DCI location, escaping spaces
+	 * Generates the tool's command line from the DCI location, escaping spaces
 	 */
 	protected String generateInstrString(String dciLocation) {
 		// Same escaping as the other remote jobs: only spaces are prefixed with a backslash.
 		String cmd = null;
 
-		cmd = normalizeUnixString(dciLocation);
+		cmd = toolCommand(dciLocation, "-appName " + _entry.getName() + " -appAction UNINSTRUMENT_APP"); //$NON-NLS-1$ //$NON-NLS-2$
 		
 		return cmd;
 	}

@@ -54,7 +54,6 @@ public class InstrumentRemoteDialog extends InstrumentDialog {
 	private String _hostname;
 	private String _hostUserId;
 	private String _hostPassword;
-	private String _os;
 	private String _sshServerPort;
 	private String _keyFile;
 	private String _knownHostsFile;
@@ -73,13 +72,7 @@ public class InstrumentRemoteDialog extends InstrumentDialog {
 	 * @param shell the parent shell
 	 */
 	public InstrumentRemoteDialog(Shell shell) {
-		// super(shell) already calls create(); the second create() below rebuilds the contents
-		// through this class's createDialogArea, then replaces the titles with the remote
-		// versions.
 		super(shell);
-		
-		// standard dialog init
-		create();
 	
 		// update titles
 		setTitle(new RPAInstrumentMessages().getString("dialog.title.add.title"));
@@ -219,9 +212,9 @@ public class InstrumentRemoteDialog extends InstrumentDialog {
 	public static boolean isValidPort(Text field) {
 		try {
 			int n = Integer.parseInt(field.getText().trim());
-			// Accepts 1 to 65534; 0 and 65535 are rejected, as is text that will not parse, such
-			// as "" or a number too large for an int.
-			if (0 < n && n < 65535) {
+			// Accepts 1 to 65535; 0 is rejected, as is text that will not parse, such as "" or a
+			// number too large for an int.
+			if (0 < n && n <= 65535) {
 				return true;
 			}
 		} catch (NumberFormatException e) {
@@ -253,14 +246,6 @@ public class InstrumentRemoteDialog extends InstrumentDialog {
 	{
 		// Returns an empty string instead of null when the password field was never edited.
 		return (_hostPassword == null) ? "" : _hostPassword;
-	}
-
-	/**
-	 * @return The operating system.
-	 */
-	public String getOs()
-	{
-		return _os;
 	}
 
 	/**

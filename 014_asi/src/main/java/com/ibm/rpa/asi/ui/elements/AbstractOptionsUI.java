@@ -24,8 +24,6 @@ import org.eclipse.swt.widgets.Text;
  */
 public abstract class AbstractOptionsUI extends AbstractUI {
 	protected final static int BUTTON_WIDTH = 70;
-	protected Control _control;
-	
 	protected Text _name;
 	protected Text _path;
 	
@@ -137,9 +135,7 @@ public abstract class AbstractOptionsUI extends AbstractUI {
 			radioButton.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 			radioButton.setText(radioButtonLabels[labelCounter - radioButtonLabels.length]);
 			
-			// Radio buttons raise Selection rather than Modify when toggled, so this listener may
-			// never run on a click.
-			radioButton.addListener(SWT.Modify, new Listener()
+			radioButton.addListener(SWT.Selection, new Listener()
 			{
 				public void handleEvent(Event e)
 				{

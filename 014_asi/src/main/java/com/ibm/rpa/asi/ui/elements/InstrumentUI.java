@@ -64,6 +64,7 @@ public class InstrumentUI
 {
 	private static TreeViewer _treeViewer;
 	private static Button _instrumentLocalServer;
+	private static Button _instrumentRemoteServer;
 	private static Button _uninstrumentServer;
 	private static ArrayList<TreeHostElement> _expandedElements;
 	private TreeColumn c1;
@@ -184,15 +185,14 @@ public class InstrumentUI
 					uninstrument.setEnabled(false);
 				
 				// The earlier setEnabled calls are overridden here. Uninstrument is enabled only
-				// for a selected non-host item, and add only while the tree is empty, matching
-				// updateEnablement.
+				// for a selected non-host item, and add only while no local server is recorded,
+				// matching updateEnablement.
 				boolean selection = (item != null && item.getData() instanceof TreeHostElement);
 				updateEnablement(selection);
 				_treeViewer.getTree().getSelection();
 				selection = (_treeViewer.getTree().getSelection().length > 0) && !(selection);
 				uninstrument.setEnabled(selection);
-				selection = _treeViewer.getTree().getItemCount() > 0;
-				instrument.setEnabled(!selection);
+				instrument.setEnabled(noLocalServer());
 				menu.setLocation (event.x, event.y);
 				menu.setVisible (true);
 			}
@@ -211,6 +211,15 @@ public class InstrumentUI
 		_instrumentLocalServer.addListener (SWT.Selection, new Listener () {
 			public void handleEvent (Event e) {
 				instrumentDialog();
+			}
+		});
+		
+		_instrumentRemoteServer = new Button(buttons, SWT.PUSH);
+		_instrumentRemoteServer.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		_instrumentRemoteServer.setText(new RPAInstrumentMessages().getString("dialog.title.add.remote"));
+		_instrumentRemoteServer.addListener (SWT.Selection, new Listener () {
+			public void handleEvent (Event e) {
+				instrumentRemoteDialog();
 			}
 		});
 		
@@ -296,7 +305,7 @@ public class InstrumentUI
 	
 	/**
 	 * Adds a server on a remote host over SSH. A host unknown to the registry is registered and
-	 * saved to disk before its tree node is created.
+	 * saved to disk; its tree node is created when the tree has none under the typed name.
 	 */
 	private void instrumentRemoteDialog()
 	{
@@ -319,6 +328,9 @@ public class InstrumentUI
 				
 				RemoteHostRegistry.getInstance().registerHost(element);
 				RemoteHostRegistry.getInstance().saveSshHostRegistry();
+			}
+			if (hostElement == null)
+			{
 				hostElement = new TreeHostElement(dialog.getSshHostname());
 				TreeInstrumentModel.getInstance().addHost(hostElement , true);
 			}
@@ -351,7 +363,7 @@ public class InstrumentUI
 		TreeItem[] _items;
 		_items = _treeViewer.getTree().getSelection();
 
-		if(_items != null && _items.length>0)
+		if(_items != null && _items.length>0 && _items[0].getData() instanceof ApplicationServerElement)
 		{
 			ApplicationServerElement server = (ApplicationServerElement)_items[0].getData();
 			
@@ -406,14 +418,24 @@ public class InstrumentUI
 	
 	/**
 	 * selection means "the selected item is a host". Uninstrument needs a selection that is not a
-	 * host; add is allowed only while the tree has no items.
+	 * host; add is allowed only while no local server is recorded (one server at most, as on the
+	 * command line).
 	 */
 	private static void updateEnablement(boolean selection)
 	{
 		selection = (_treeViewer.getTree().getSelection().length > 0) && !(selection);
 		_uninstrumentServer.setEnabled(selection);
-		selection = _treeViewer.getTree().getItemCount() > 0;
-		_instrumentLocalServer.setEnabled(!selection);
+		_instrumentLocalServer.setEnabled(noLocalServer());
+	}
+
+	private static boolean noLocalServer()
+	{
+		return InstrumentManager.getInstance().getInstrumentedServers().length == 0;
+	}
+
+	private static boolean hasNoTree()
+	{
+		return _treeViewer == null || _treeViewer.getTree().isDisposed();
 	}
 	
 	/**
@@ -421,14 +443,20 @@ public class InstrumentUI
 	 */
 	public static void disableInstrumentationGUI()
 	{
+		if (hasNoTree())
+			return;
 		_instrumentLocalServer.setEnabled(false);
+		_instrumentRemoteServer.setEnabled(false);
 		_uninstrumentServer.setEnabled(false);
 		_treeViewer.getTree().setEnabled(false);
 	}
 
 	public static void enableInstrumentationGUI()
 	{
+		if (hasNoTree())
+			return;
 		_instrumentLocalServer.setEnabled(true);
+		_instrumentRemoteServer.setEnabled(true);
 		_treeViewer.getTree().setEnabled(true);
 		// Passing true keeps uninstrument disabled until the user selects again.
 		updateEnablement(true);
@@ -472,12 +500,10 @@ public class InstrumentUI
 						// fetch.
 						parent.justLookedForChildren();
 						// remote servers are fetched in the background; a pending node is shown meanwhile
-						TreeItem[] selection = _treeViewer.getTree().getSelection();
-						
 						FetchRemoteServers job = new FetchRemoteServers(new RPAInstrumentMessages().getString("progress.remote.fetch"),
 																		element,
 																		parent,
-																		selection[0], 
+																		(TreeItem) _treeViewer.testFindItem(parent), 
 																		_treeViewer.getTree().getShell());
 						job.schedule();
 						// Placeholder shown until the job fills the host and refreshes the tree.
@@ -621,6 +647,7 @@ public class InstrumentUI
 		Display.getDefault().syncExec(new Runnable() {
 	        public void run() {
 	        	_instrumentLocalServer.setEnabled(false);
+	        	_instrumentRemoteServer.setEnabled(false);
 	    		_uninstrumentServer.setEnabled(false);
 	    		_treeViewer.getTree().setEnabled(false);
 	        }
@@ -632,6 +659,7 @@ public class InstrumentUI
 		Display.getDefault().syncExec(new Runnable() {
 	        public void run() {
 	        	_instrumentLocalServer.setEnabled(true);
+	        	_instrumentRemoteServer.setEnabled(true);
 	    		_treeViewer.getTree().setEnabled(true);
 	    		// Passing false lets uninstrument re-enable when a non-host item is still
 	    		// selected.
@@ -642,6 +670,8 @@ public class InstrumentUI
 
 	public static void updateUI(TreeInstrumentModel model)
 	{
+		if (hasNoTree())
+			return;
 		// setInput collapses the tree, so expansion is saved first and restored afterwards.
 		Object[] expanded = _treeViewer.getExpandedElements();
 		_treeViewer.setInput(model);
