@@ -118,6 +118,7 @@ public class RemoteHostRegistry
     {
         try
         {
+            new File(RPAInstrumentPlugin.REMOTE_HOSTS_FILE).getParentFile().mkdirs();
             BufferedWriter writer = new BufferedWriter(new FileWriter(RPAInstrumentPlugin.REMOTE_HOSTS_FILE));
             for (int i = 0; i < _hostRegistry.size(); i++)
             {

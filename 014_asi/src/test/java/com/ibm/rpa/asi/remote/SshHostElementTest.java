@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Collections;
 
 import org.apache.sshd.server.SshServer;
-import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
-import org.apache.sshd.server.shell.ProcessShellCommandFactory;
-import org.apache.sshd.sftp.server.SftpSubsystemFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,14 +27,7 @@ public class SshHostElementTest
 	@Before
 	public void startServer() throws Exception
 	{
-		_server = SshServer.setUpDefaultServer();
-		_server.setHost("127.0.0.1");
-		_server.setPort(0);
-		_server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider(tmp.getRoot().toPath().resolve("hostkey")));
-		_server.setPasswordAuthenticator((user, password, session) -> "tester".equals(user) && "secret".equals(password));
-		_server.setCommandFactory(ProcessShellCommandFactory.INSTANCE);
-		_server.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
-		_server.start();
+		_server = LocalSshServer.start(0, "tester", "secret", tmp.getRoot().toPath().resolve("hostkey"));
 	}
 
 	@After

@@ -2,6 +2,7 @@ package com.ibm.rpa.asi.ui.dialogs;
 
 import com.ibm.rpa.asi.RPAInstrumentMessages;
 import com.ibm.rpa.asi.RPAInstrumentPluginImages;
+import com.ibm.rpa.asi.ui.elements.AbstractOptionsUI;
 
 import java.io.File;
 
@@ -172,12 +173,13 @@ public class InstrumentRemoteDialog extends InstrumentDialog {
 			getButton(ID_BUTTON_OK).setEnabled( isComplete );
 
 			String error = _options.isValid();
-			// These two validation messages are ignored here; OK enablement depends only on
-			// isComplete above.
+			// These two validation messages, and the empty-field mark, are ignored here; OK
+			// enablement depends only on isComplete above.
 			if (error != null
 					&& (error
 							.equals(new RPAInstrumentMessages().getString("dialog.error.0")) || error
-							.equals(new RPAInstrumentMessages().getString("dialog.error.1")))) {
+							.equals(new RPAInstrumentMessages().getString("dialog.error.1"))
+							|| error.equals(AbstractOptionsUI.EMPTYFIELD))) {
 				error = null;
 			}
 			
