@@ -87,7 +87,7 @@ public class OrbThreadPool {
 				if( count > 0 ){
 					// add a row here, then we'll set pctofpool after sort
 					try {
-						this._d._tosTrans.getString(tos);
+						trans = this._d._tosTrans.getString(tos);
 					} catch (Exception e1) {
 					}
 					row = new TaGridElement[4];

@@ -10,6 +10,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Properties;
 import java.util.Vector;
+import java.util.concurrent.TimeUnit;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -160,9 +161,8 @@ public class ThreadAnalyzer {
 		// separator.
 		String ldPath = ((envPath != null) ? envPath : "") + System.getProperty("path.separator") + System.getProperty("java.library.path");
 
-		// Edition detection prefers product.xml. Without it, either marker file means BASE, and
-		// with neither the run ends with false. Only a missing product.xml falls back; other parse
-		// problems do not.
+		// Edition detection prefers product.xml. Without it, or when it cannot be read, either
+		// marker file means BASE, and with neither the run ends with false.
 		try {
 			getProductVersion(wasHome + "/properties/com/ibm/websphere/product.xml");
 			} catch (FileNotFoundException e1) {
@@ -365,24 +365,27 @@ public class ThreadAnalyzer {
 				"dumpOut=" + getArg("dumpOut"), //$NON-NLS-1$ //$NON-NLS-1$ //$NON-NLS-1$
 				"dumpType=" + getArg("dumpType")}; //$NON-NLS-1$ //$NON-NLS-1$ //$NON-NLS-1$
 
-		String[] envp = null;
+		String[] envp = new String[envVector.size()];
+		for (int i = 0; i < envVector.size(); i++)
+			envp[i] = (String) envVector.elementAt(i);
+
+		// The dump tool runs in its own JVM; its output is copied to ours while we wait for it.
+		int dumpWait = Integer.parseInt(getArg("dumpWait")); //$NON-NLS-1$
 		try {
-			envp = new String[envVector.size()];
-			for (int i = 0; i < envVector.size(); i++)
-				envp[i] = (String) envVector.elementAt(i);
-
-			String[] blah =
-				{
-					"loglevel=" + getArg("loglevel"), //$NON-NLS-1$ //$NON-NLS-1$ //$NON-NLS-1$
-					"dumpWait=" + getArg("dumpWait"), //$NON-NLS-1$ //$NON-NLS-1$ //$NON-NLS-1$
-					"servername=" + getArg("servername"), //$NON-NLS-1$ //$NON-NLS-1$ //$NON-NLS-1$
-					"was_home=" + wasHome, //$NON-NLS-1$ //$NON-NLS-1$ //$NON-NLS-1$
-					"dumpOut=" + getArg("dumpOut"), //$NON-NLS-1$ //$NON-NLS-1$ //$NON-NLS-1$
-					"dumpType=" + getArg("dumpType")}; //$NON-NLS-1$ //$NON-NLS-1$ //$NON-NLS-1$
-
-			return true;
-		} catch (Exception e1) {
-			e1.printStackTrace();
+			Process p = Runtime.getRuntime().exec(cmdLine, envp);
+			new TAReaderThread(p.getInputStream(), p.getErrorStream(), System.out).start();
+			if (!p.waitFor(dumpWait, TimeUnit.SECONDS)) {
+				p.destroy();
+				logError("Thread dump did not complete within " + dumpWait + " seconds."); //$NON-NLS-1$ //$NON-NLS-2$
+				throw new TaTimedOutException();
+			}
+			if (p.exitValue() != 0) {
+				logError("Thread dump failed with exit code " + p.exitValue() + "."); //$NON-NLS-1$ //$NON-NLS-2$
+				return false;
+			}
+		} catch (IOException | InterruptedException e) {
+			logError(e.getMessage());
+			return false;
 		}
 
 		return true;
@@ -447,9 +450,8 @@ public class ThreadAnalyzer {
 			if (nodeName.equalsIgnoreCase("edition") && currTg.equals("edition")) //$NON-NLS-1$ //$NON-NLS-1$ //$NON-NLS-1$
 				{
 				logDebug("!!!!edition!!!!"); //$NON-NLS-1$
-				// Rescans the same parent for its "value" children, so the edition text is read
-				// from a sibling of the edition element.
-				traverse(node, element, "value", ""); //$NON-NLS-1$ //$NON-NLS-1$ //$NON-NLS-1$
+				// Scans the edition element for its "value" children, which hold the edition text.
+				traverse(node, n, "value", ""); //$NON-NLS-1$ //$NON-NLS-1$ //$NON-NLS-1$
 				return;
 			} else if (nodeName.equalsIgnoreCase("value") && currTg.equals("value")) //$NON-NLS-1$ //$NON-NLS-1$ //$NON-NLS-1$
 				{
@@ -562,8 +564,8 @@ public class ThreadAnalyzer {
 	}
 
 	/**
-	 * Throws FileNotFoundException only when the file is absent. Parse errors are logged at debug
-	 * level only.
+	 * Throws FileNotFoundException when the file is absent or cannot be parsed. Parse errors are
+	 * logged at debug level.
 	 */
 	public static void getProductVersion(String f) throws FileNotFoundException {
 		//Make a doc builder factory
@@ -601,10 +603,11 @@ public class ThreadAnalyzer {
 			e.printStackTrace();
 		}
 
-		Element root = doc.getDocumentElement();
+		Element root = (doc == null) ? null : doc.getDocumentElement();
 		if (root == null) {
 			logError(
 				TAUtils.getNLSValue("ta.errmsg.CantReadXmlConfig", "Unable to read configuration xml document") + "."); //$NON-NLS-2$ //$NON-NLS-1$
+			throw new FileNotFoundException();
 		}
 
 		NodeList appServers = root.getElementsByTagName("websphere"); //$NON-NLS-1$

@@ -109,6 +109,11 @@ public class DumpParser_ca131_20020722 extends DumpParser {
         String monitor = line.substring(0,idx1);
         monitor = monitor.trim();
         Monitor m = d.addMonitor(monitor,1);
+        // The owner's id is inside the last "(...)" of the rest of the line.
+        String rest = line.substring(idx1);
+        if (rest.indexOf("owner \"")!=-1) {
+          m.setOwner(d.getThd(rest.substring(rest.lastIndexOf('(')+1, rest.lastIndexOf(')'))));
+        }
         logDebug(" -"+TAUtils.getNLSValue("ta.string.monitor", "monitor")+" "+monitor);
 
         line = getLine(d);
@@ -220,10 +225,10 @@ public class DumpParser_ca131_20020722 extends DumpParser {
           			line2 = line2.substring(0,idx1-1);
           			int idx2 = moduleInfo.indexOf(':');
           			if (idx2 > 0) {
-          				// The number runs from after ':' to one character before ')'. Whatever is
-          				// left must parse as an int, or parseInt throws.
+          				// The number runs from after ':' up to ')'. It must parse as an int, or
+          				// parseInt throws.
           				lineno = moduleInfo.substring(idx2+1,
-          						moduleInfo.indexOf(')',idx2)-1);
+          						moduleInfo.indexOf(')',idx2));
           				moduleName = moduleInfo.substring(0,idx2);
           			} else {
           				// Without ':', the module name is the text before '(' or, if there is

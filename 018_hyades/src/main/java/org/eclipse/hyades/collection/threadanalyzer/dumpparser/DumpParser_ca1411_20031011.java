@@ -122,6 +122,11 @@ public class DumpParser_ca1411_20031011 extends DumpParser {
         String monitor = line.substring(0,idx1);
         monitor = monitor.trim();
         Monitor m = d.addMonitor(monitor,1);
+        // The owner's id is inside the last "(...)" of the rest of the line.
+        String rest = line.substring(idx1);
+        if (rest.indexOf("owner \"")!=-1) {
+          m.setOwner(d.getThd(rest.substring(rest.lastIndexOf('(')+1, rest.lastIndexOf(')'))));
+        }
 
         if (m==null) logInfo("#1 monitor m is null !!! ");
 
@@ -147,8 +152,8 @@ public class DumpParser_ca1411_20031011 extends DumpParser {
             Thd t = d.getThd(thdId);
 	    if (t == null) logInfo("Thd t is null !!! ");
             m.addWaiter(t);
-            line = getLine(d);
           }
+          line = getLine(d);
           // A blank line ends this monitor's waiter list.
           if (line.trim().length()==0) break;
         }
@@ -233,7 +238,7 @@ public class DumpParser_ca1411_20031011 extends DumpParser {
           			int idx2 = moduleInfo.indexOf(':');
           			if (idx2 > 0) {
           				lineno = moduleInfo.substring(idx2+1,
-          						moduleInfo.indexOf(')',idx2)-1);
+          						moduleInfo.indexOf(')',idx2));
           				moduleName = moduleInfo.substring(0,idx2);
           			} else {
           				idx2 = moduleInfo.indexOf('(');

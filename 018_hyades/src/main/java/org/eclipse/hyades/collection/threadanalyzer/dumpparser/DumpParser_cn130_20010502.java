@@ -103,6 +103,11 @@ public class DumpParser_cn130_20010502 extends DumpParser {
         String monitor = line.substring(0,idx1);
         monitor = monitor.trim();
         Monitor m = d.addMonitor(monitor,1);
+        // The owner's id is inside the last "(...)" of the rest of the line.
+        String rest = line.substring(idx1);
+        if (rest.indexOf("owner \"")!=-1) {
+          m.setOwner(d.getThd(rest.substring(rest.lastIndexOf('(')+1, rest.lastIndexOf(')'))));
+        }
         logDebug(" -"+TAUtils.getNLSValue("ta.string.monitor", "monitor")+" "+monitor);
 
         line = getLine(d);
@@ -217,10 +222,9 @@ public class DumpParser_cn130_20010502 extends DumpParser {
           			line2 = line2.substring(0,idx1-1);
           			int idx2 = moduleInfo.indexOf(':');
           			if (idx2 > 0) {
-          				// The character directly before ')' is excluded, and the rest must parse
-          				// as an int.
+          				// The number runs from after ':' up to ')' and must parse as an int.
           				lineno = moduleInfo.substring(idx2+1,
-          						moduleInfo.indexOf(')',idx2)-1);
+          						moduleInfo.indexOf(')',idx2));
           				moduleName = moduleInfo.substring(0,idx2);
           			} else {
           				idx2 = moduleInfo.indexOf('(');

@@ -102,6 +102,7 @@ public class DumpParserLinux131_Suse_cxppc extends DumpParser {
 
 		while (!done) {
 			line = getLine(d);
+			done = (line == null);
 
 			// Lines containing "NULL" are skipped without ending the section.
 			if ((line != null) && (line.indexOf("NULL") == -1)) { //$NON-NLS-1$
@@ -119,6 +120,11 @@ public class DumpParserLinux131_Suse_cxppc extends DumpParser {
 				monitor = monitor.trim();
 
 				Monitor m = d.addMonitor(monitor, 1);
+				// The owner's id is inside the last "(...)" of the rest of the line.
+				String rest = line.substring(idx1);
+				if (rest.indexOf("owner \"") != -1) { //$NON-NLS-1$
+					m.setOwner(d.getThd(rest.substring(rest.lastIndexOf('(') + 1, rest.lastIndexOf(')'))));
+				}
 				logDebug(" -" + TAUtils.getNLSValue("ta.string.monitor", "monitor") + " " + monitor); //$NON-NLS-1$ //$NON-NLS-2$
 
 				line = getLine(d);
@@ -141,8 +147,8 @@ public class DumpParserLinux131_Suse_cxppc extends DumpParser {
 
 						Thd t = d.getThd(thdId);
 						m.addWaiter(t);
-						line = getLine(d);
 					}
+					line = getLine(d);
 				}
 
 				// A blank line or the system monitor header ends the monitor list.
@@ -244,7 +250,7 @@ public class DumpParserLinux131_Suse_cxppc extends DumpParser {
 	
 						if( idx2>0 )
 						{
-							lineno = moduleInfo.substring(idx2+1, moduleInfo.indexOf(')', idx2)-1);
+							lineno = moduleInfo.substring(idx2+1, moduleInfo.indexOf(')', idx2));
 							moduleName = moduleInfo.substring(0, idx2);
 							logDebug( "Found moduleName: "+moduleName+"  lineno: "+lineno);
 						}

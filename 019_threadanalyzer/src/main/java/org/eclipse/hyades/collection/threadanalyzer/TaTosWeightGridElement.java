@@ -1,0 +1,7 @@
+package org.eclipse.hyades.collection.threadanalyzer;
+
+public class TaTosWeightGridElement extends TaGridElement {
+	public TaTosWeightGridElement(int weight, String tip) {
+		super(null, weight, tip);
+	}
+}
