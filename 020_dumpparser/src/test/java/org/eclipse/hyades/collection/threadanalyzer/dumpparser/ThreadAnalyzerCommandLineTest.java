@@ -160,6 +160,19 @@ public class ThreadAnalyzerCommandLineTest {
 		assertFalse(new File(dir, "r.txt").exists());
 	}
 
+	@Test(timeout = 10000)
+	public void oddInputEndsParsing() throws Exception {
+		String linux = sample("linux141");
+		String[] inputs = { linux.substring(0, linux.indexOf("    java.lang.Object@1234")),
+				sample("ca1411").replace("        \"Worker-2\" (0x300)", "\t\"Worker-2\" (0x300)") };
+		for (String input : inputs) {
+			File report = new File(dir, "report.txt");
+			report.delete();
+			new DumpParser(true).doIt(new String[] { "dumpIn=" + write("dump.txt", input), "reportType=TEXT", "reportOut=" + report });
+			assertTrue(input, report.exists());
+		}
+	}
+
 	@Test
 	public void noDumpGivenShowsUsage() throws Exception {
 		assertEquals(1, analyze("was_home=was"));
