@@ -3,7 +3,7 @@ package com.ibm.rational.test.mt.exporter.interfaces;
 import com.ibm.rational.test.mt.infrastructure.hierarchy.IHierarchyNode;
 
 /**
- * Exports a hierarchy-based test asset into a directory; failures surface as thrown exceptions
+ * Exports a hierarchy-based test asset into a file; failures surface as thrown exceptions
  * rather than a status value.
  */
 public interface
@@ -11,12 +11,12 @@ IAssetExportFormatter
 {
 	/**
 	 * Will export the test asset that is hierarchy based to the destination
-	 * directory.
+	 * file.
 	 * 
 	 * @param target	The object to be exported.
-	 * @param destDir	The directory to export the asset into.
+	 * @param destFile	The file to write the exported asset to; an existing file is replaced.
 	 * @throws			Exception on any errors encountered exporting the asset.
 	 */
 	public void
-	run(IHierarchyNode target, String destDir) throws Exception;
+	run(IHierarchyNode target, String destFile) throws Exception;
 }

@@ -69,6 +69,12 @@ public class LogXMLExporter implements IAssetExportFormatter
 	private static final String DEFECT_LABEL			= "label";
 	private static final String DEFECT_TYPE				= "type";
 	private static final String DEFECT_URI				= "uri";
+
+	// The field names of the stored defect string, read into the attributes above.
+	private static final String DEFECT_INTERNAL_ID_KEY	= "InternalID";
+	private static final String DEFECT_VISIBLE_ID_KEY	= "VisibleID";
+	private static final String DEFECT_ARTIFACT_KEY		= "Artifact";
+	private static final String DEFECT_DBLOC_KEY		= "DBLoc";
 		
 	/* (non-Javadoc)
 	 * @see com.ibm.rational.test.mt.exporter.interfaces.IAssetExportFormatter#run(com.ibm.rational.test.mt.infrastructure.hierarchy.IHierarchyNode, java.lang.String)
@@ -189,9 +195,7 @@ public class LogXMLExporter implements IAssetExportFormatter
 			node.appendChild(name);
 		}
 		
-		// The != "" test compares references, so only the same empty string instance is skipped;
-		// an empty string built elsewhere still yields an empty text element.
-		if ( hnode.getAttribute(TEXT_ATTR) != null && hnode.getAttribute(TEXT_ATTR) != "")
+		if ( hnode.getAttribute(TEXT_ATTR) != null && !"".equals(hnode.getAttribute(TEXT_ATTR)))
 		{
 			String text = hnode.getAttribute(TEXT_ATTR).toString();
 			org.w3c.dom.Element title = document.createElement(TEXT_ELEMENT);
@@ -256,8 +260,8 @@ public class LogXMLExporter implements IAssetExportFormatter
 		if (hnode.getAttribute(DEFECT_ATTR) !=null && hnode.getAttribute(DEFECT_ATTR).toString().trim().length()>0)
 		{
 			String prop = (String)hnode.getAttribute(DEFECT_ATTR);	
-			// split drops trailing empty strings, so "ID|7||" yields one defect; empty entries
-			// between separators still create empty defect elements.
+			// split drops trailing empty strings, so "InternalID|7|VisibleID|DB7||" yields one defect;
+			// empty entries between separators still create empty defect elements.
 			String[] props= prop.split("\\|\\|");
 							
 			for (int i=0; props != null && i<props.length; i++)
@@ -369,8 +373,9 @@ private Boolean ifProperty(String attr) {
 
 
 /**
- * Fields alternate name|value, e.g. "ID|42|label|Crash" sets ID="42" and label="Crash"; the name
- * match ignores case.
+ * Fields alternate name|value, e.g. "Provider|P|DBLoc|DB|Artifact|Defect|InternalID|42|VisibleID|DB42"
+ * sets ID="42", label="DB42", type="Defect" and uri="DB"; the Provider value is skipped, and the
+ * name match ignores case.
  */
 private void attachAttrOfDefect(org.w3c.dom.Element defect, String prop, Document document) {
 	
@@ -381,7 +386,7 @@ private void attachAttrOfDefect(org.w3c.dom.Element defect, String prop, Documen
 
 		// Values are checked against field names too, so a value equal to a field name is read as
 		// a name as well.
-		if (props[i].equalsIgnoreCase(DEFECT_ID))
+		if (props[i].equalsIgnoreCase(DEFECT_INTERNAL_ID_KEY))
 		{
 			defect.setAttributeNode(document.createAttribute(DEFECT_ID));
 			// A field name in the last position makes i+1 run past the array and throws
@@ -389,20 +394,20 @@ private void attachAttrOfDefect(org.w3c.dom.Element defect, String prop, Documen
 			String value = props[i+1];
 			defect.setAttribute(DEFECT_ID,value);
 		}
-		else if (props[i].equalsIgnoreCase(DEFECT_LABEL))
+		else if (props[i].equalsIgnoreCase(DEFECT_VISIBLE_ID_KEY))
 		{
 			defect.setAttributeNode(document.createAttribute(DEFECT_LABEL));
 			String value = props[i+1];
 			defect.setAttribute(DEFECT_LABEL,value);
 		}
-		else if (props[i].equalsIgnoreCase(DEFECT_TYPE))
+		else if (props[i].equalsIgnoreCase(DEFECT_ARTIFACT_KEY))
 		{
 
 			defect.setAttributeNode(document.createAttribute(DEFECT_TYPE));
 			String value = props[i+1];
 			defect.setAttribute(DEFECT_TYPE,value);
 		}
-		else if (props[i].equalsIgnoreCase(DEFECT_URI))
+		else if (props[i].equalsIgnoreCase(DEFECT_DBLOC_KEY))
 		{
 			defect.setAttributeNode(document.createAttribute(DEFECT_URI));
 			String value = props[i+1];

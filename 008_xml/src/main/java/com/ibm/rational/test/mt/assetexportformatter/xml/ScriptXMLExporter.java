@@ -125,9 +125,7 @@ public class ScriptXMLExporter implements IAssetExportFormatter
 			node.appendChild(bl);
 		}
 		
-		// The != "" test compares references, so an empty title built elsewhere still produces an
-		// empty title element.
-		if ( hnode.getAttribute(TITLE_ATTR) != null && hnode.getAttribute(TITLE_ATTR) != "")
+		if ( hnode.getAttribute(TITLE_ATTR) != null && !"".equals(hnode.getAttribute(TITLE_ATTR)))
 		{
 			
 			String text = hnode.getAttribute(TITLE_ATTR).toString();

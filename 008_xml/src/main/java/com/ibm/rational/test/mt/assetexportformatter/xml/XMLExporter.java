@@ -29,8 +29,8 @@ import org.w3c.dom.Element;
  * of the XML element.
  * The hierarchical dependencies between the nodes are represented
  * by the XML elements containment in one another.
- * A child node named "text" sets the value of the first child of its
- * parent element instead of creating an element.
+ * A child node named "text" adds its 'value' attribute as the text
+ * content of its parent element instead of creating an element.
  */
 
 public class XMLExporter implements IAssetExportFormatter
@@ -58,11 +58,10 @@ public class XMLExporter implements IAssetExportFormatter
 		if (parent == null)
 			m_doc.appendChild(node);		
 		else
-		{	if (nodeName == "text")
+		{	if ("text".equals(nodeName))
 			{
-				// The parent must already have a first child, or getFirstChild returns null and
-				// this throws; the created element is never attached.
-				parent.getFirstChild().setNodeValue((String)hnode.getAttribute("value"));
+				// The value becomes a text node of the parent; the created element is never attached.
+				parent.appendChild(m_doc.createTextNode((String)hnode.getAttribute("value")));
 				return node;
 			}
 			else
@@ -89,9 +88,7 @@ public class XMLExporter implements IAssetExportFormatter
 		
 		while (keys.hasMoreElements()) {
 			attrName = (String) keys.nextElement();
-			// Reference comparison: a "name" key that is a different String instance is also
-			// written out as an attribute.
-			if (attrName != "name")
+			if (!attrName.equals("name"))
 			{	
 				node.setAttributeNode(m_doc.createAttribute(attrName));
 				node.setAttribute(attrName, attr.getProperty(attrName));
