@@ -42,10 +42,11 @@ public class LocaleUtility {
 				langFolder = (String) supportedLanguages.get(language);
 
 				String country = locale.getCountry();
-				// The country overrides only for a supported language, so "zh" in TW gives "zh_TW"
-				// and "pt" in BR gives "pt_BR"; "pt" elsewhere gives "en".
-				if (specialCountries.containsKey(country)) {
-					langFolder = (String) specialCountries.get(country);
+				// The country overrides only for its own language, so "zh" in TW gives "zh_TW"
+				// and "pt" in BR gives "pt_BR"; "pt" elsewhere gives "en", "en" in TW gives "en".
+				String countryFolder = (String) specialCountries.get(country);
+				if (countryFolder != null && countryFolder.startsWith(language + "_")) {
+					langFolder = countryFolder;
 				}
 			}
 		}

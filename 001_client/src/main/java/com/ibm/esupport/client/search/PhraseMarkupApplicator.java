@@ -103,7 +103,7 @@ public class PhraseMarkupApplicator {
 			int[][] frames = new int[phraseWords.length][];
 			int firstMatchIndex = -1;
 			
-			// Needs at least one phrase word; an empty phraseWords would throw here.
+			// Needs at least one phrase word; apply returns before matching when there is none.
 			int position = source.indexOf(phraseWords[0], sourceIndex);
 			if(position < 0) 
 				return null;			
@@ -111,6 +111,7 @@ public class PhraseMarkupApplicator {
 			//If we found the phrase within a word, then just skip this.
 			int start = position;
 			position += phraseWords[0].length();
+			int firstEnd = position - 1;
 			// The first word ended inside a longer source word, so the search restarts just past
 			// it rather than failing.
 			if((position< source.length()) && !Character.isWhitespace( source.charAt(position) ))
@@ -120,21 +121,21 @@ public class PhraseMarkupApplicator {
 			while(position < source.length() && Character.isWhitespace( source.charAt(position) ))
 				position++;
 			
-			int end = findMatchTermination( source, position, 1 );
+			int end = findMatchTermination( source, position, 1, firstEnd );
+			// Only the first word matched here, so the search goes on after it.
 			if(end < 0)
-				return null;
+				return findMatch( source, firstEnd + 1 );
 			else
 				return new int[] {start, end};
 		}
 		
 		/**
 		 * Returns the inclusive end index of the last matched word, or -1 if any word differs or
-		 * runs into non-whitespace; with only one phrase word it returns -1, so a one-word quoted
-		 * phrase never matches.
+		 * runs into non-whitespace; with only one phrase word it returns lastEnd, the first
+		 * word's end.
 		 */
-		private int findMatchTermination( String source, int sourceIndex, int wordIndex )	{
+		private int findMatchTermination( String source, int sourceIndex, int wordIndex, int lastEnd )	{
 			
-			int lastEnd = -1;
 			while(wordIndex < phraseWords.length )	{
 				String word = phraseWords[wordIndex];
 				
@@ -204,13 +205,13 @@ public class PhraseMarkupApplicator {
 		} else
 			sourceString = phrase;
 		
-		// Leading whitespace gives an empty first token, which stays in the word list.
+		// Leading whitespace gives an empty first token, which is skipped like any empty token.
 		String[] tokens = sourceString.split("\\s+");		
 		ArrayList wordList = new ArrayList();
 		for(int i=0; i < tokens.length; i++)	{
 			//Strip out AND terms from phrase.
-			if(!"AND".equalsIgnoreCase(tokens[i]))
-				wordList.add( tokens[i].toUpperCase() );
+			if(tokens[i].length() > 0 && !"AND".equalsIgnoreCase(tokens[i]))
+				wordList.add( toUpperCase(tokens[i]) );
 		}
 		
 		phraseWords = (String[])wordList.toArray( new String[wordList.size()]);
@@ -219,6 +220,8 @@ public class PhraseMarkupApplicator {
 	/** Apply phrase markup to the source string. */
 	public String apply( String source ) {
 
+		if(phraseWords.length == 0)
+			return source;
 		ArrayList frames = gatherMatchFrames(source);		
 		if(frames.size() == 0)
 			return source;
@@ -231,7 +234,7 @@ public class PhraseMarkupApplicator {
 		for(int j=0; j < frames.size(); j++) {
 			int [] frame = (int[]) frames.get(j);
 			// Frames are in ascending, non-overlapping order, so text between them is copied once;
-			// upper-casing keeps indices aligned only where it leaves the length unchanged.
+			// upper-casing per character keeps the indices aligned with the original.
 			buf.append( source.substring(position, frame[0]) );
 			buf.append(startElement);			
 			
@@ -247,9 +250,9 @@ public class PhraseMarkupApplicator {
 	}
 
 	private ArrayList gatherMatchFrames(	String givenSource ) {
-		// Matching runs on an upper-cased copy while apply slices the original text by the same
-		// indices.
-		String source = givenSource.toUpperCase();
+		// Matching runs on a copy upper-cased per character, of the same length, while apply slices
+		// the original text by the same indices.
+		String source = toUpperCase(givenSource);
 		ArrayList markers = new ArrayList();		
 		TextMatchPolicy policy; 
 		
@@ -268,6 +271,14 @@ public class PhraseMarkupApplicator {
 		}
 		
 		return markers;
+	}
+
+	/** Upper-cases each character on its own, so the length never changes. */
+	private static String toUpperCase( String text ) {
+		char[] chars = text.toCharArray();
+		for(int i=0; i < chars.length; i++)
+			chars[i] = Character.toUpperCase(chars[i]);
+		return new String(chars);
 	}
 	
 }

@@ -75,7 +75,7 @@ public class ServiceConfiguration {
 	/** Produce an array of categories. */
 	public CategoryEncoding[] getCategories() {
 		// Categories may be null when passed to the full constructor; getCategoryEncoding and
-		// nlsInit do not check this and would throw.
+		// nlsInit check this too.
 		if(categories == null)
 			return new CategoryEncoding[0];
 		
@@ -97,6 +97,8 @@ public class ServiceConfiguration {
 	
 
 	public CategoryEncoding getCategoryEncoding( String categoryId)	{
+		if(categories == null)
+			return null;
 		for(int i=0; i < categories.length; i++) {
 			// The first category whose internal id equals the argument wins; a null argument never
 			// matches.
@@ -194,9 +196,10 @@ public class ServiceConfiguration {
 			this.displayName = labelsAccessor.getString( displayName );
 		if(this.categoriesLabel != null)
 			this.categoriesLabel = labelsAccessor.getString( categoriesLabel );
-		for(int i=0; i < categories.length; i++)	{
-			categories[i].nlsInit(labelsAccessor);
-		}	
+		if(categories != null)
+			for(int i=0; i < categories.length; i++)	{
+				categories[i].nlsInit(labelsAccessor);
+			}	
 		
 		if( serviceTaxonomy != null && serviceTaxonomy.length > 0){
 			// A new array is filled so the array passed to the constructor is not changed.

@@ -57,7 +57,7 @@ public class ApplicationManager implements ServletContextListener {
   }
   
   static {
-    TimestampFormatter.applyPattern("yyyy.MM.dd hh:mm:ss z");
+    TimestampFormatter.applyPattern("yyyy.MM.dd HH:mm:ss z");
   }
     
   /* (non-Javadoc)
@@ -171,9 +171,9 @@ public class ApplicationManager implements ServletContextListener {
           (IComponentExtension)Class.forName(className).newInstance();
       } catch (Throwable t) {
         applicationLog.severe(t.toString());
-        // One extension that fails to load stops the whole loop, so later extensions are never
-        // created or notified.
-        return;
+        // An extension that fails to load is skipped; later extensions are still created and
+        // notified.
+        continue;
       }
       if ("true".equalsIgnoreCase(extension.getNotifyContextInit())) {
         try {componentExtensions[k].contextInitialized(servletContext,extension.getPath());}

@@ -1,0 +1,6 @@
+package com.ibm.esupport.client.search.conf.dom;
+
+import com.ibm.etools.xmlschema.beans.ComplexType;
+
+public class NameAssociationType extends ComplexType {
+}

@@ -1,0 +1,6 @@
+package com.ibm.esupport.client.search.fast.dom;
+
+import com.ibm.etools.xmlschema.beans.ComplexType;
+
+public class RESULT extends ComplexType {
+}

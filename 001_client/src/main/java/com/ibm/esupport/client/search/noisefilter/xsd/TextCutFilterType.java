@@ -1,0 +1,6 @@
+package com.ibm.esupport.client.search.noisefilter.xsd;
+
+import com.ibm.etools.xmlschema.beans.ComplexType;
+
+public class TextCutFilterType extends ComplexType {
+}

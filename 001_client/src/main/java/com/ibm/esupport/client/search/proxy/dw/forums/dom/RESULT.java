@@ -1,0 +1,6 @@
+package com.ibm.esupport.client.search.proxy.dw.forums.dom;
+
+import com.ibm.etools.xmlschema.beans.ComplexType;
+
+public class RESULT extends ComplexType {
+}

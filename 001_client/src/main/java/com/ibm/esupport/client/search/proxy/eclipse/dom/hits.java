@@ -1,0 +1,6 @@
+package com.ibm.esupport.client.search.proxy.eclipse.dom;
+
+import com.ibm.etools.xmlschema.beans.ComplexType;
+
+public class hits extends ComplexType {
+}

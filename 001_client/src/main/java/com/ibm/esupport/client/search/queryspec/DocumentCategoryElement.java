@@ -1,0 +1,6 @@
+package com.ibm.esupport.client.search.queryspec;
+
+import com.ibm.etools.xmlschema.beans.ComplexType;
+
+public class DocumentCategoryElement extends ComplexType {
+}
