@@ -62,8 +62,8 @@ public class MultiSearchContext {
       if ("services".equals(parm.getName())) servicesName = parm.getValue();
       else if ("labels".equals(parm.getName())) labelsName = parm.getValue();
     }
-    if (servicesName == null || labelsName == null)
-      throw new IOException("Config parm 'services' or 'labels' missing in " + confFile);
+    if (servicesName == null) throw new IOException("Config parm 'services' missing in " + confFile);
+    if (labelsName == null) throw new IOException("Config parm 'labels' missing in " + confFile);
 
     MessagesAccessor labels;
     try (InputStream in = new FileInputStream(new File(confDir, labelsName))) {
