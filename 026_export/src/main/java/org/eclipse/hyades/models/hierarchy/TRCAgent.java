@@ -1,0 +1,5 @@
+package org.eclipse.hyades.models.hierarchy;
+
+public interface TRCAgent {
+  double getStartTime();
+}

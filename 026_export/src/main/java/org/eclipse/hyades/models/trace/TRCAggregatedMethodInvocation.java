@@ -1,0 +1,10 @@
+package org.eclipse.hyades.models.trace;
+
+public interface TRCAggregatedMethodInvocation {
+  TRCThread getThread();
+  TRCMethod getMethod();
+  double getBaseTime();
+  double getMinTime();
+  double getMaxTime();
+  int getCount();
+}

@@ -1,0 +1,10 @@
+package org.eclipse.hyades.models.trace;
+
+public interface TRCFullMethodInvocation {
+  TRCThread getThread();
+  TRCMethod getMethod();
+  double getEntryTime();
+  double getExitTime();
+  long getTicket();
+  int getStackDepth();
+}

@@ -1,0 +1,5 @@
+package org.eclipse.hyades.models.trace;
+
+public interface TRCSourceInfo {
+  String getLocation();
+}

@@ -1,0 +1,6 @@
+package org.eclipse.hyades.models.trace;
+
+public interface TRCThreadDeadEvent {
+  TRCThread getThread();
+  double getTime();
+}

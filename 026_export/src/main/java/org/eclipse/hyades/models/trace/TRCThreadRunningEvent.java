@@ -1,0 +1,6 @@
+package org.eclipse.hyades.models.trace;
+
+public interface TRCThreadRunningEvent {
+  TRCThread getThread();
+  double getTime();
+}
