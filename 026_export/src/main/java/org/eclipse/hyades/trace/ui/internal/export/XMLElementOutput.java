@@ -3,6 +3,7 @@ package org.eclipse.hyades.trace.ui.internal.export;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 
 import org.eclipse.hyades.models.hierarchy.TRCAgentProxy;
 import org.eclipse.hyades.models.hierarchy.TRCFilter;
@@ -76,6 +77,13 @@ public class XMLElementOutput implements ITraceElementOutput {
   }
 
   /**
+   * Escapes a model string for an attribute value in double quotes; null is written as "null".
+   */
+  private static String escape(String value) {
+    return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+  }
+
+  /**
    * Thread event times are offsets from the owning process's absolute time.
    */
   public void output(OutputStream out, TRCThreadRunningEvent runningEvent) throws IOException {
@@ -85,12 +93,12 @@ public class XMLElementOutput implements ITraceElementOutput {
     buf.append("<threadStart ");
     buf.append("threadId=\"" + runningThread.getId() + "\" ");
     buf.append("time=\"" + addTime(runningEvent.getTime(), runningThread.getProcess().getAbsoluteTime())+ "\" " );
-    buf.append("threadName=\"" + runningThread.getName() + "\" ");
-    buf.append("groupName=\"" + runningThread.getGroupName() + "\" ");
+    buf.append("threadName=\"" + escape(runningThread.getName()) + "\" ");
+    buf.append("groupName=\"" + escape(runningThread.getGroupName()) + "\" ");
     buf.append("parentName=\"\"/>");
     buf.append("\n");
 
-    out.write(new String(buf).getBytes());
+    out.write(new String(buf).getBytes(StandardCharsets.UTF_8));
   }
 
   public void output(OutputStream out, TRCThreadDeadEvent deadEvent) throws IOException {
@@ -102,7 +110,7 @@ public class XMLElementOutput implements ITraceElementOutput {
     buf.append("time=\"" + addTime(deadEvent.getTime(), deadThread.getProcess().getAbsoluteTime()) + "\"/>");
     buf.append("\n");
 
-    out.write(new String(buf).getBytes());
+    out.write(new String(buf).getBytes(StandardCharsets.UTF_8));
   }
 
   /**
@@ -130,7 +138,7 @@ public class XMLElementOutput implements ITraceElementOutput {
       buf.append("\n");
     }
 
-    out.write(new String(buf).getBytes());
+    out.write(new String(buf).getBytes(StandardCharsets.UTF_8));
   }
 
   /**
@@ -155,7 +163,7 @@ public class XMLElementOutput implements ITraceElementOutput {
       buf.append("\n");
     }
 
-    out.write(new String(buf).getBytes());
+    out.write(new String(buf).getBytes(StandardCharsets.UTF_8));
 
   }
 
@@ -181,7 +189,7 @@ public class XMLElementOutput implements ITraceElementOutput {
 
     buf.append("</TRACE>\n");
 
-    out.write(new String(buf).getBytes());
+    out.write(new String(buf).getBytes(StandardCharsets.UTF_8));
   }
 
   /**
@@ -203,28 +211,28 @@ public class XMLElementOutput implements ITraceElementOutput {
 
         buf.append("<node ");
         buf.append("nodeId=\"" + "" + "\" ");
-        buf.append("hostname=\"" + node.getName() + "\" ");
+        buf.append("hostname=\"" + escape(node.getName()) + "\" ");
         String ipAddress = node.getIpAddress();
         if (ipAddress == null)
           ipAddress = "";
-        buf.append("ipaddress=\"" + ipAddress + "\" ");
+        buf.append("ipaddress=\"" + escape(ipAddress) + "\" ");
         buf.append("timezone=\"" + "0" + "\" ");
         buf.append("time=\"" + timeNodeBasedStr + "\"/>");
         buf.append("\n");
 
         buf.append("<processCreate ");
-        buf.append("processId=\"" + agentProxy.getProcessProxy().getRuntimeId() + "\" ");
+        buf.append("processId=\"" + escape(agentProxy.getProcessProxy().getRuntimeId()) + "\" ");
         buf.append("pid=\"" + agentProxy.getProcessProxy().getPid() + "\" ");
         buf.append("nodeIdRef=\"" + "" + "\" ");
         buf.append("time=\"" + timeNodeBasedStr + "\"/>");
         buf.append("\n");
 
         buf.append("<agentCreate ");
-        buf.append("agentId=\"" + agentProxy.getRuntimeId() + "\" ");
+        buf.append("agentId=\"" + escape(agentProxy.getRuntimeId()) + "\" ");
         buf.append("version=\"" + "" + "\" ");
         buf.append("processIdRef=\"" + "" + "\" ");
-        buf.append("agentName=\"" + agentProxy.getName() + "\" ");
-        buf.append("agentType=\"" + agentProxy.getType() + "\" ");
+        buf.append("agentName=\"" + escape(agentProxy.getName()) + "\" ");
+        buf.append("agentType=\"" + escape(agentProxy.getType()) + "\" ");
         buf.append("agentParameters=\"" + "" + "\" ");
         buf.append("time=\"" + timeNodeBasedStr + "\"/>");
         buf.append("\n");
@@ -237,7 +245,7 @@ public class XMLElementOutput implements ITraceElementOutput {
         buf.append("time=\"" +process.getAbsoluteTime().toPlainString()+ "\"/>");
         buf.append("\n");
 
-        out.write(new String(buf).getBytes());
+        out.write(new String(buf).getBytes(StandardCharsets.UTF_8));
   }
 
   public void output(OutputStream out, TRCFilter filter) throws IOException {
@@ -247,29 +255,29 @@ public class XMLElementOutput implements ITraceElementOutput {
     // because "/>" follows it directly.
     buf.append("<filter ");
     if (filter.getOrigPattern()!= null)
-      buf.append("pattern=\"" + filter.getOrigPattern() + "\" ");
+      buf.append("pattern=\"" + escape(filter.getOrigPattern()) + "\" ");
     if (filter.getOrigMode() != null)
-      buf.append("mode=\"" + filter.getOrigMode() + "\" ");
+      buf.append("mode=\"" + escape(filter.getOrigMode()) + "\" ");
     if (filter.getOrigGenericPattern() != null)
-      buf.append("genericPattern=\"" + filter.getOrigGenericPattern() + "\" ");
+      buf.append("genericPattern=\"" + escape(filter.getOrigGenericPattern()) + "\" ");
     if (filter.getOrigMethodPattern() != null)
-      buf.append("methodPattern=\"" + filter.getOrigMethodPattern() + "\" ");
+      buf.append("methodPattern=\"" + escape(filter.getOrigMethodPattern()) + "\" ");
     if (filter.getOrigMethodMode() != null)
-      buf.append("methodMode=\"" + filter.getOrigMethodMode() + "\" ");
+      buf.append("methodMode=\"" + escape(filter.getOrigMethodMode()) + "\" ");
     if (filter.getOrigMethodGenericPattern() != null)
-      buf.append("methodGenericPattern=\"" + filter.getOrigMethodGenericPattern() + "\"");
+      buf.append("methodGenericPattern=\"" + escape(filter.getOrigMethodGenericPattern()) + "\"");
     buf.append("/>\n");
 
-    out.write(new String(buf).getBytes());
+    out.write(new String(buf).getBytes(StandardCharsets.UTF_8));
   }
 
   public void output(OutputStream out, TRCOption option) throws IOException {
     StringBuffer buf = new StringBuffer();
 
-    buf.append("<option key=\"" + option.getKey() + "\" value=\"" + 
-         option.getValue() + "\"/>\n");
+    buf.append("<option key=\"" + escape(option.getKey()) + "\" value=\"" + 
+         escape(option.getValue()) + "\"/>\n");
 
-    out.write(new String(buf).getBytes());
+    out.write(new String(buf).getBytes(StandardCharsets.UTF_8));
   }
 
   public void outputClassDef(TRCClass traceClass, TRCProcess process, OutputStream out) throws IOException {
@@ -280,19 +288,17 @@ public class XMLElementOutput implements ITraceElementOutput {
       return;
     }
 
-    buf.append("<classDef name=\"" + traceClass.getOrigFullName() + "\" ");
+    buf.append("<classDef name=\"" + escape(traceClass.getOrigFullName()) + "\" ");
     if (traceClass.getSourceInfo() != null && traceClass.getSourceInfo().getLocation() != null) {
       String location = traceClass.getSourceInfo().getLocation();
-      // The location is placed inside an attribute, so angle brackets are escaped to keep the
-      // element well formed.
-      location = location.replace("<", "&lt;");
-      location = location.replace(">", "&gt;");
-      buf.append("sourceName=\"" + location + "\" ");
+      // The location is placed inside an attribute, so it is escaped like every other model
+      // string to keep the element well formed.
+      buf.append("sourceName=\"" + escape(location) + "\" ");
     }
     buf.append("classId=\"" + traceClass.getId() + "\" ");
     buf.append("time=\"" + addTime(traceClass.getLoadTime(), process.getAbsoluteTime()) + "\"/>\n");
 
-    out.write(new String(buf).getBytes());
+    out.write(new String(buf).getBytes(StandardCharsets.UTF_8));
   }
 
   public void output(OutputStream out, TRCMethod method) throws IOException {
@@ -300,8 +306,8 @@ public class XMLElementOutput implements ITraceElementOutput {
     StringBuffer buf = new StringBuffer();
     buf.append("<methodDef ");
 
-    buf.append("name=\"" + method.getOrigName() + "\" ");
-    buf.append("signature=\"" + method.getOrigSignature() + "\" ");
+    buf.append("name=\"" + escape(method.getOrigName()) + "\" ");
+    buf.append("signature=\"" + escape(method.getOrigSignature()) + "\" ");
     buf.append("startLineNumber=\"" + method.getLineNo() + "\" ");
     // The end line is start plus count. For example, line 10 with 5 lines gives endLineNumber 15.
     buf.append("endLineNumber=\"" + (method.getLineCount()+method.getLineNo()) + "\" ");
@@ -310,7 +316,7 @@ public class XMLElementOutput implements ITraceElementOutput {
     buf.append("/>");
     buf.append("\n");
 
-    out.write(new String(buf).getBytes());
+    out.write(new String(buf).getBytes(StandardCharsets.UTF_8));
 
   }
 
@@ -332,7 +338,7 @@ public class XMLElementOutput implements ITraceElementOutput {
     buf.append("time=\"" + addTime(event.getTime(),initTime )+ "\"/>");
     buf.append("\n");
 
-    out.write(new String(buf).getBytes());
+    out.write(new String(buf).getBytes(StandardCharsets.UTF_8));
   }
 
   public void output(OutputStream out, TRCFullTraceObject traceObject, boolean isAlloc) throws IOException {
@@ -363,13 +369,13 @@ public class XMLElementOutput implements ITraceElementOutput {
       // whether or not the alloc-site attributes were added.
       String bufString = new String(buf);
       bufString = bufString.substring(0, bufString.length()-1) + "/>\n"; // remove last space, add /> to close the element
-      out.write(new String(bufString).getBytes());
+      out.write(new String(bufString).getBytes(StandardCharsets.UTF_8));
     } else {
       buf.append("<objFree ");
       buf.append("time=\"" + addTime(traceObject.getCollectTime(),initTime )+ "\" ");
       buf.append("objIdRef=\"" + traceObject.getId() + "\" ");
       buf.append("age=\"0\"/>\n");	             // TODO: age
-      out.write(new String(buf).getBytes());
+      out.write(new String(buf).getBytes(StandardCharsets.UTF_8));
     }
   }
 
@@ -387,7 +393,7 @@ public class XMLElementOutput implements ITraceElementOutput {
 
         // threadIdRef is always written as "1".
         buf.append("<runtimeInitDone threadIdRef=\""+ "1" +"\" time=\"" + timeNodeBasedStr+ "\"/>\n");
-        out.write(new String(buf).getBytes());
+        out.write(new String(buf).getBytes(StandardCharsets.UTF_8));
 
   }
 }
