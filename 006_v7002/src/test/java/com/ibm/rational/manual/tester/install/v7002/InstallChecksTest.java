@@ -101,7 +101,14 @@ public class InstallChecksTest {
 	@Test
 	public void otherKindsMissingConfigAndMissingProfilePass() throws Exception {
 		File cfg = tmp.newFolder("cfg");
-		assertTrue(evaluate(new RMTIsRunning(), registry("kind=bundle\ncom.ibm.rmt.eclipse/configLocation=" + cfg), true, RMT).isOK());
+		File instance = new File(cfg, "org.eclipse.equinox.app/.manager/.tmp4.instance");
+		instance.getParentFile().mkdirs();
+		try (RandomAccessFile locked = new RandomAccessFile(instance, "rw")) {
+			locked.getChannel().lock();
+			String config = "\ncom.ibm.rmt.eclipse/configLocation=" + cfg.getAbsolutePath();
+			assertEquals(IStatus.ERROR, evaluate(new RMTIsRunning(), registry("kind=product" + config), true, RMT).getSeverity());
+			assertTrue(evaluate(new RMTIsRunning(), registry("kind=bundle" + config), true, RMT).isOK());
+		}
 		File noConfig = registry("kind=product");
 		assertTrue(evaluate(new RMTIsRunning(), noConfig, true, RMT).isOK());
 		FileAgent agent = new FileAgent(noConfig);
