@@ -473,6 +473,8 @@ public class InstrumentUI
 	 */
 	public static void setExpandedElements(TreeHostElement element)
 	{
+		if (hasNoTree())
+			return;
 		_expandedElements.add(element);
 		_treeViewer.setExpandedElements(_expandedElements.toArray());
 	}
