@@ -25,11 +25,9 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 
 import org.eclipse.jface.dialogs.MessageDialog;
-import org.eclipse.jface.viewers.ColumnWeightData;
 import org.eclipse.jface.viewers.ILabelProviderListener;
 import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.ITreeContentProvider;
-import org.eclipse.jface.viewers.TableLayout;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.window.Window;
@@ -106,9 +104,6 @@ public class InstrumentUI
 		
 		_treeViewer = new TreeViewer(top, TABLE_STYLE);
 
-		TableLayout tableLayout = new TableLayout();
-		tableLayout.addColumnData(new ColumnWeightData(1, true));
-		_treeViewer.getTree().setLayout(tableLayout);
 		_treeViewer.getTree().setLayoutData(new GridData(GridData.FILL_BOTH));
 		_treeViewer.setContentProvider(new InstrumenterEntryContentProvider());
 		_treeViewer.setLabelProvider(new InstrumenterEntryLabelProvider());
