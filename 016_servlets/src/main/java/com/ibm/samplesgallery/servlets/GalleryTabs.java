@@ -1,5 +1,6 @@
 package com.ibm.samplesgallery.servlets;
 
+import com.ibm.samplegallery.WebappResources;
 import com.ibm.samplegallery.internal.GalleryConstants;
 import com.ibm.samplegallery.internal.LayoutData;
 import com.ibm.samplegallery.internal.WebappPreferences;
@@ -38,6 +39,8 @@ public class GalleryTabs extends HttpServlet implements GalleryConstants {
     private void processRequest(HttpServletRequest request, HttpServletResponse response) throws IOException {
         LayoutData data = new LayoutData(request, response);
         WebappPreferences prefs = data.getPrefs();
+        String tocString = WebappResources.getString("TAB_BTN_CONTENTS"); //$NON-NLS-1$
+        String bookmarkString = WebappResources.getString("TAB_BTN_BOOKMARKS"); //$NON-NLS-1$
 
         // Set the contentType
         response.setContentType("text/html;charset=UTF-8"); //$NON-NLS-1$
@@ -154,42 +157,42 @@ public class GalleryTabs extends HttpServlet implements GalleryConstants {
 
 		sb.append("<table cellspacing=\"0\" cellpadding=\"0\" border=\"0\" width=\"100%\" height=\"100%\" valign=\"middle\">");  //$NON-NLS-1$
 		sb.append("<tr>");  //$NON-NLS-1$
-		sb.append("<td  title=\"Contents\"");  //$NON-NLS-1$
+		sb.append("<td  title=\"").append(tocString).append("\"");  //$NON-NLS-1$ //$NON-NLS-2$
 		sb.append(" align=\"center\"");  //$NON-NLS-1$
 		sb.append(" valign=\"middle\"");  //$NON-NLS-1$
 		sb.append(" class=\"tab\"");  //$NON-NLS-1$
 		sb.append(" id=\"toc\"");  //$NON-NLS-1$
 		sb.append(" onclick=\"parent.showView('toc')\"");  //$NON-NLS-1$
-		sb.append(" onmouseover=\"window.status='Contents';return true;\"");  //$NON-NLS-1$
+		sb.append(" onmouseover=\"window.status='").append(tocString).append("';return true;\"");  //$NON-NLS-1$ //$NON-NLS-2$
 		sb.append(" onmouseout=\"window.status='';\">");  //$NON-NLS-1$
 		sb.append("<a href='javascript:parent.showView(\"toc\");'");  //$NON-NLS-1$
 		sb.append(" onclick='this.blur();return false;'");  //$NON-NLS-1$
-		sb.append(" onmouseover=\"window.status='Contents';return true;\"");  //$NON-NLS-1$
+		sb.append(" onmouseover=\"window.status='").append(tocString).append("';return true;\"");  //$NON-NLS-1$ //$NON-NLS-2$
 		sb.append(" onmouseout=\"window.status='';\"");  //$NON-NLS-1$
-		sb.append("id=\"linktoc\">");  //$NON-NLS-1$
-		sb.append("<img alt=\"Contents\"");  //$NON-NLS-1$
-		sb.append(" title=\"Contents\"");  //$NON-NLS-1$
+		sb.append(" id=\"linktoc\">");  //$NON-NLS-1$
+		sb.append("<img alt=\"").append(tocString).append("\"");  //$NON-NLS-1$ //$NON-NLS-2$
+		sb.append(" title=\"").append(tocString).append("\"");  //$NON-NLS-1$ //$NON-NLS-2$
 		sb.append(" src=\"images/e_contents_view.gif\"");  //$NON-NLS-1$
 		sb.append(" id=\"imgtoc\"");  //$NON-NLS-1$
 		sb.append(" height=\"16\">");  //$NON-NLS-1$
 		sb.append("</a>");  //$NON-NLS-1$
 		sb.append("</td>");  //$NON-NLS-1$
 		sb.append("<td width=\"1px\" class=\"separator\"></td>");  //$NON-NLS-1$
-		sb.append("<td  title=\"Bookmarks\"");  //$NON-NLS-1$
+		sb.append("<td  title=\"").append(bookmarkString).append("\"");  //$NON-NLS-1$ //$NON-NLS-2$
 		sb.append(" align=\"center\"");  //$NON-NLS-1$
 		sb.append(" valign=\"middle\"");  //$NON-NLS-1$
 		sb.append(" class=\"tab\"");  //$NON-NLS-1$
 		sb.append(" id=\"bookmarks\"");  //$NON-NLS-1$
 		sb.append(" onclick=\"parent.showView('bookmarks')\"");  //$NON-NLS-1$
-		sb.append(" onmouseover=\"window.status='Bookmarks';return true;\"");  //$NON-NLS-1$
+		sb.append(" onmouseover=\"window.status='").append(bookmarkString).append("';return true;\"");  //$NON-NLS-1$ //$NON-NLS-2$
 		sb.append(" onmouseout=\"window.status='';\">");  //$NON-NLS-1$
 		sb.append("<a href='javascript:parent.showView(\"bookmarks\");'");  //$NON-NLS-1$
 		sb.append(" onclick='this.blur();return false;'");  //$NON-NLS-1$
-		sb.append(" onmouseover=\"window.status='Bookmarks';return true;\""); //$NON-NLS-1$
+		sb.append(" onmouseover=\"window.status='").append(bookmarkString).append("';return true;\"");  //$NON-NLS-1$ //$NON-NLS-2$
 		sb.append(" onmouseout=\"window.status='';\"");  //$NON-NLS-1$
 		sb.append(" id=\"linkbookmarks\">");  //$NON-NLS-1$
-		sb.append("<img alt=\"Bookmarks\"");  //$NON-NLS-1$
-		sb.append(" title=\"Bookmarks\"");  //$NON-NLS-1$
+		sb.append("<img alt=\"").append(bookmarkString).append("\"");  //$NON-NLS-1$ //$NON-NLS-2$
+		sb.append(" title=\"").append(bookmarkString).append("\"");  //$NON-NLS-1$ //$NON-NLS-2$
 		sb.append(" src=\"images/e_bookmarks_view.gif\"");  //$NON-NLS-1$
 		sb.append(" id=\"imgbookmarks\"");  //$NON-NLS-1$
 		sb.append(" height=\"16\">");  //$NON-NLS-1$
