@@ -1,5 +1,6 @@
 package org.eclipse.hyades.test.ui.internal.monitor;
 
+import org.eclipse.hyades.test.ui.TestUIImages;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IToolBarManager;
 import org.eclipse.jface.action.Separator;
@@ -81,6 +82,7 @@ class OverviewDetailsBlock extends MasterDetailsBlock {
         showViewInHorizontalOrientation.setChecked(true);
         showViewInHorizontalOrientation.setDescription("Horizontal View Orientation");
         showViewInHorizontalOrientation.setToolTipText("Horizontal View Orientation");
+        TestUIImages.INSTANCE.setImageDescriptors(showViewInHorizontalOrientation, "th_horizontal.gif");
         
         Action showViewInVerticalOrientation = new Action("Vertical View Orientation", Action.AS_RADIO_BUTTON) {
         	public void run() {
@@ -89,6 +91,7 @@ class OverviewDetailsBlock extends MasterDetailsBlock {
         };
         showViewInVerticalOrientation.setDescription("Vertical View Orientation");
         showViewInVerticalOrientation.setToolTipText("Vertical View Orientation");
+        TestUIImages.INSTANCE.setImageDescriptors(showViewInVerticalOrientation, "th_vertical.gif");
         
         Action showOverviewOnly = new Action("Overview View Only", Action.AS_RADIO_BUTTON) {
         	public void run() {
@@ -97,6 +100,7 @@ class OverviewDetailsBlock extends MasterDetailsBlock {
         };
         showOverviewOnly.setDescription("Overview View Only");
         showOverviewOnly.setToolTipText("Overview View Only");
+        TestUIImages.INSTANCE.setImageDescriptors(showOverviewOnly, "th_single.gif");
         	
         // Add actions to toolbar
         toolbarManager.add(showPreviousDetailsAction);

@@ -41,7 +41,7 @@ class OverviewFormPart extends AbstractFormPart {
         
         completedTests = toolkit.createSection(sectionPane, Section.TITLE_BAR|Section.TWISTIE|Section.EXPANDED);
         completedTests.marginWidth = 0;
-        completedTests.marginWidth = 0;
+        completedTests.marginHeight = 0;
         completedTests.setText("Completed Tests");
         completedTests.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB));
         createProgressArea(completedTests);

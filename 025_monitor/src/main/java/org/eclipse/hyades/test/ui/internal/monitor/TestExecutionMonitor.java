@@ -53,6 +53,7 @@ public class TestExecutionMonitor extends ViewPart {
     	};
     	removeFinishedAction.setDescription("Remove Finished");
     	removeFinishedAction.setToolTipText("Remove Finished");
+    	TestUIImages.INSTANCE.setImageDescriptors(removeFinishedAction, "rem_co.gif");
 
     	Action removeAllFinishedAction = new Action("Remove All Finished", Action.AS_PUSH_BUTTON) {
     		public void run() {
@@ -60,6 +61,7 @@ public class TestExecutionMonitor extends ViewPart {
     	};
     	removeAllFinishedAction.setDescription("Remove All Finished");
     	removeAllFinishedAction.setToolTipText("Remove All Finished");
+    	TestUIImages.INSTANCE.setImageDescriptors(removeAllFinishedAction, "remall_co.gif");
     	
     	// Overview Expansion
     	
@@ -70,6 +72,7 @@ public class TestExecutionMonitor extends ViewPart {
     	};
     	expandAllAction.setDescription("Expand All");
     	expandAllAction.setToolTipText("Expand All");
+    	TestUIImages.INSTANCE.setImageDescriptors(expandAllAction, "expandall.gif");
 
     	Action collapseAllAction = new Action("Collapse All", Action.AS_PUSH_BUTTON) {
     		public void run() {
@@ -78,6 +81,7 @@ public class TestExecutionMonitor extends ViewPart {
     	};
     	collapseAllAction.setDescription("Collapse All");
     	collapseAllAction.setToolTipText("Collapse All");
+    	TestUIImages.INSTANCE.setImageDescriptors(collapseAllAction, "collapseall.gif");
 
     	// Overview Details Behavior
     	
@@ -87,6 +91,7 @@ public class TestExecutionMonitor extends ViewPart {
     	};
     	linkDetailsAction.setDescription("Lock Details");
     	linkDetailsAction.setToolTipText("Lock Details");
+    	TestUIImages.INSTANCE.setImageDescriptors(linkDetailsAction, "lock_co.gif");
     	
     	// Execution Control
     	
@@ -112,6 +117,7 @@ public class TestExecutionMonitor extends ViewPart {
     	};
     	terminateExecutionAction.setDescription("Terminate Execution");
     	terminateExecutionAction.setToolTipText("Terminate Execution");
+    	TestUIImages.INSTANCE.setImageDescriptors(terminateExecutionAction, "terminate_co.gif");
 
     	// Add actions to toolbar
     	toolbarManager.add(removeFinishedAction);
