@@ -125,19 +125,20 @@ public class ThreadAnalyzerCommandLineTest {
 
 	@Test
 	public void dumpsRunningServerThenAnalyses() throws Exception {
+		String name = "server" + ProcessHandle.current().pid(); // unique, should other builds run at once
 		Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
-				System.getProperty("java.class.path"), DeadlockedServer.class.getName(), "server1").start();
+				System.getProperty("java.class.path"), DeadlockedServer.class.getName(), name).start();
 		try {
 			assertEquals("deadlocked", new BufferedReader(new InputStreamReader(server.getInputStream())).readLine());
-			assertEquals(0, analyze("was_home=was", "serverName=server1", "reportType=TEXT", "reportOut=live.txt"));
+			assertEquals(0, analyze("was_home=was", "serverName=" + name, "reportType=TEXT", "reportOut=live.txt"));
 			assertContainsInOrder(report("live.txt"), "Multi-threaded deadlock 1", "\"Worker-", "\"Worker-");
 			assertTrue(report("live.txt").contains("Worker-1") && report("live.txt").contains("Worker-2"));
 
-			assertEquals(0, analyze("was_home=was", "serverName=server1", "analyze=none", "dumpOut=d.txt", "reportOut=none.txt"));
+			assertEquals(0, analyze("was_home=was", "serverName=" + name, "analyze=none", "dumpOut=d.txt", "reportOut=none.txt"));
 			assertContainsInOrder(report("d.txt"), "build ca131-20020722", "\"Worker-1\"");
 			assertFalse(new File(dir, "none.txt").exists());
 
-			analyze("was_home=was", "serverName=server1", "dumpWait=0", "reportType=TEXT", "reportOut=late.txt");
+			analyze("was_home=was", "serverName=" + name, "dumpWait=0", "reportType=TEXT", "reportOut=late.txt");
 			assertTrue(output, output.contains("did not complete within 0 seconds"));
 			assertFalse(new File(dir, "late.txt").exists());
 		} finally {
