@@ -16,7 +16,8 @@ public class Assemble {
 			"org.apache.felix.scr", "@2:start", "org.eclipse.equinox.event", "@2:start",
 			"org.apache.aries.spifly.dynamic.bundle", "@2:start", "slf4j.simple", "@2:start",
 			"org.eclipse.core.runtime", "@start", "org.eclipse.equinox.http.servlet", "@start",
-			"org.eclipse.equinox.http.jetty", "@start", "org.eclipse.equinox.http.registry", "@start");
+			"org.eclipse.equinox.http.jetty", "@start", "org.eclipse.equinox.http.registry", "@start",
+			"com.ibm.etools.common.logging", "@start");
 
 	public static void main(String[] args) throws IOException {
 		Path jars = Paths.get(args[0]), home = Paths.get(args[1]), plugins = home.resolve("plugins");

@@ -12,10 +12,10 @@ import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import org.eclipse.core.internal.runtime.InternalPlatform;
 import org.eclipse.core.runtime.ILogListener;
 import org.eclipse.core.runtime.ISafeRunnable;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.SafeRunner;
 import org.eclipse.hyades.logging.events.cbe.CommonBaseEvent;
 import org.eclipse.hyades.logging.java.CommonBaseEventLogRecord;
 import org.eclipse.hyades.logging.java.LoggingAgentHandler;
@@ -43,11 +43,11 @@ public class CommonLoggingListener implements ILogListener {
    * @return the instance of this class.
    */
   public static CommonLoggingListener getInstance() {
-    // Lazily creates the single instance on first use, so the archive and cleanup work in the
-    // constructor runs only once.
+    // Lazily creates the single instance on first use, so the cleanup work in the constructor runs
+    // only once.
     if(instance == null) {
-      // The constructor has file system side effects (rename and delete), so creating the instance
-      // is not a cheap step.
+      // The constructor has file system side effects (delete), so creating the instance is not a
+      // cheap step.
       instance = new CommonLoggingListener();
     }
     // Every caller shares this one instance and therefore one logger and one initialized flag.
@@ -58,10 +58,9 @@ public class CommonLoggingListener implements ILogListener {
    * Constructor. Private so only this class may instantiate this class.
    */
   private CommonLoggingListener() {
-    // The existing log is archived before expired archives are deleted. The file just archived
-    // carries the current time stamp, so its age is about 0 ms. Since the expiry check requires at
-    // least one day, it is never removed in the same run.
-    archiveCommonBaseEventLogFile();
+    // The previous run's log was archived when the log file was opened (see Constants). That
+    // archive carries a time stamp of this run, so its age is about 0 ms. Since the expiry check
+    // requires at least one day, it is never removed in the same run.
     // Cleanup runs once per instance, not on every logged status, so archives only expire when the
     // listener is created.
     deleteExpiredArchivedCommonBaseEventLogFiles();
@@ -106,13 +105,13 @@ public class CommonLoggingListener implements ILogListener {
         // Only when both plugin-specific lookups are blank does the global default level
         // preference decide.
         if((level == null) || (level.trim().length() == 0)) {
-          // This is the last fallback; if it is also blank, the value still reaches Level.parse
-          // below, where it is rejected and ignored.
+          // This is the last fallback; if it is also blank, the status is filtered below like
+          // "NONE".
           level = CommonLoggingPlugin.getCommonLoggingPreferences().getString(Constants.DEFAULT_LOG_LEVEL_PREFERENCE_NAME).trim();
         }
         // The value "NONE" turns logging off for the resolved plugin entirely. Nothing is
         // converted or written, and the logger is not even initialized on this path.
-        if((level == null) || (level.trim().length() < 0) || level.trim().equals("NONE")) {
+        if((level == null) || (level.trim().length() == 0) || level.trim().equals("NONE")) {
           // stop if filtering
           return;
         }
@@ -186,30 +185,7 @@ public class CommonLoggingListener implements ILogListener {
     };
 
     // run the ISafeRunnable
-    InternalPlatform.getDefault().run(safeRunnable);
-  }
-
-  /**
-   * Archives the current Common Base Event Log File by time (ms) stamping the file name, if
-   * possible.
-   */
-  private void archiveCommonBaseEventLogFile() {
-    // Archiving renames the live log file so that each session starts a fresh file.
-    File commonBaseEventLogFile = new File(Constants.COMMON_BASE_EVENT_LOG_FILE_PATH);
-    // If no log file exists yet, there is nothing to archive.
-    if(commonBaseEventLogFile.exists()) {
-      // The archive name is the prefix, then the current milliseconds, then ".log", for example
-      // "CommonBaseEvents123456789.log". The cleanup method parses exactly this middle number, so
-      // the two formats must stay in step.
-      File archivedCommonBaseEventLogFile =
-          new File(Constants.ECLIPSE_WORKSPACE_METADATA_PATH,
-                   "CommonBaseEvents" +
-                       String.valueOf(System.currentTimeMillis()) +
-                       ".log");
-      // The rename result is not checked; if the rename fails, the old file stays in place and
-      // keeps being used.
-      commonBaseEventLogFile.renameTo(archivedCommonBaseEventLogFile);
-    }
+    SafeRunner.run(safeRunnable);
   }
 
   /**

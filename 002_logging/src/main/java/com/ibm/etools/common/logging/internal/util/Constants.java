@@ -2,6 +2,7 @@ package com.ibm.etools.common.logging.internal.util;
 
 import com.ibm.etools.common.logging.CommonLoggingPlugin;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -76,14 +77,40 @@ public final class Constants
       // ids always carry an address.
       LOCAL_HOST_IP = "127.0.0.1";
     }
+    // A fresh workspace has no metadata folder until the resources plug-in opens it.
+    new File(ECLIPSE_WORKSPACE_METADATA_PATH).mkdirs();
+    archiveCommonBaseEventLogFile();
     try
     {
-      // Opened in append mode so existing events in the file are kept across sessions.
+      // Opened in append mode so the events of a log that could not be archived are kept.
       FILE_HANDLER = new FileHandler(COMMON_BASE_EVENT_LOG_FILE_PATH, true);
       FILE_HANDLER.setFormatter(new XmlFormatter());
     } catch (IOException ioExceoption)
     {
     }
     
+  }
+
+  /**
+   * Archives the current Common Base Event Log File by time (ms) stamping the file name, if
+   * possible.
+   */
+  private static void archiveCommonBaseEventLogFile() {
+    // Archiving renames the live log file so that each session starts a fresh file.
+    File commonBaseEventLogFile = new File(Constants.COMMON_BASE_EVENT_LOG_FILE_PATH);
+    // If no log file exists yet, there is nothing to archive.
+    if(commonBaseEventLogFile.exists()) {
+      // The archive name is the prefix, then the current milliseconds, then ".log", for example
+      // "CommonBaseEvents123456789.log". The cleanup method parses exactly this middle number, so
+      // the two formats must stay in step.
+      File archivedCommonBaseEventLogFile =
+          new File(Constants.ECLIPSE_WORKSPACE_METADATA_PATH,
+                   "CommonBaseEvents" +
+                       String.valueOf(System.currentTimeMillis()) +
+                       ".log");
+      // The rename result is not checked; if the rename fails, the old file stays in place and
+      // keeps being used.
+      commonBaseEventLogFile.renameTo(archivedCommonBaseEventLogFile);
+    }
   }
 }

@@ -78,7 +78,7 @@ public final class Converter
             stringBuffer.append(Constants.LINE_SEPARATOR);
             stringBuffer.append('\t');
           }
-          stringBuffer.append(elementValue);
+          stringBuffer.append(XmlUtility.normalize(elementValue));
         }
         if (aIndent)
         {
@@ -91,7 +91,7 @@ public final class Converter
       else if (elementValue != null && elementValue.trim().length() > 0)
       {
         stringBuffer.append('>');
-        stringBuffer.append(elementValue);
+        stringBuffer.append(XmlUtility.normalize(elementValue));
         stringBuffer.append("</");
         stringBuffer.append(aIConfigurationElement.getName());
         stringBuffer.append(">");
