@@ -30,7 +30,7 @@ public class ClearQuestIntegration implements IDefectTrackerIntegration {
 			// including a missing native library, means "not installed".
 			new CQClearQuest();
 			return true;
-		} catch (Exception e) {
+		} catch (Exception | LinkageError e) {
 			return false;
 		}
 	}

@@ -43,7 +43,7 @@ public class CQPrefsPageProvider implements IPreferencePageProvider {
 			// shown.
 			filepres.init(Activator.getDefault().getWorkbench());
 			filepres.setTitle(Message.fmt("preferences.fileassociations.title")); //$NON-NLS-1$
-			targetNode = new PreferenceNode(Message.fmt("preferences.fileassociatons.title"), filepres); //$NON-NLS-1$
+			targetNode = new PreferenceNode(Message.fmt("preferences.fileassociations.title"), filepres); //$NON-NLS-1$
 			// Children appear under the ClearQuest node in the order added: file associations
 			// first, then advanced.
 			cqTargetNode.add(targetNode);
