@@ -76,7 +76,6 @@ PreferencePageProviderStartup implements IStartup
 			IPreferenceNode node = provider.getPreferencePageNode();
 			for (int i : path)
 				node = node.getSubNodes()[i];
-			node.createPage();
 			setPage(node.getPage());
 		}
 	}
