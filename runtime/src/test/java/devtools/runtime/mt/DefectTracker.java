@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.rational.test.mt.cqproxy.Activator;
 import com.ibm.rational.test.mt.cqproxy.ClearQuestIntegration;
 import com.ibm.rational.test.mt.cqproxy.Defect;
 
@@ -24,7 +25,7 @@ import org.eclipse.swt.widgets.Shell;
 
 /**
  * Inside the workbench, as the manual-test log calls the tracker: a defect is filed (after a login),
- * a filing is cancelled, the defect is picked in the find dialog and shown, and a defect with a
+ * a filing is cancelled, the user logs in again, the defect is picked in the find dialog and shown, and a defect with a
  * broken internal ID is reported.
  */
 public class DefectTracker implements Runnable {
@@ -50,11 +51,19 @@ public class DefectTracker implements Runnable {
 		Dialogs.answer(record -> Dialogs.press(record, "Cancel"));
 		assertNull(tracker.createDefect(shell, prefill));
 
+		seen = Dialogs.answer(login -> {
+			Dialogs.fill(login, "TESTDB", "reviewer");
+			Dialogs.press(login, "OK");
+		});
+		tracker.runLoginWindowActionDelegate();
+		assertEquals(1, seen.size());
+
 		Dialogs.answer(find -> {
 			Dialogs.fill(find, created.getVisibleID(), "");
 			Dialogs.press(find, "OK");
 		});
 		ArrayList<?> selected = tracker.selectDefects(null);
+		assertEquals("reviewer", Activator.cqLoginID);
 		assertEquals(created.generatePropertyString(new ArrayList<>(List.of(created))), created.generatePropertyString(selected));
 
 		seen = Dialogs.answer(record -> Dialogs.press(record, "OK"));
@@ -70,6 +79,7 @@ public class DefectTracker implements Runnable {
 				created.getVisibleID()));
 		Dialogs.waitFor(() -> !logged.isEmpty());
 		Platform.removeLogListener(listener);
+		Dialogs.done();
 		assertEquals(1, seen.size());
 		assertTrue(seen.get(0), seen.get(0).contains("For input string: \"abc\""));
 		assertEquals(1, logged.size());

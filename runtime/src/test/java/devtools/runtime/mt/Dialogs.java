@@ -66,6 +66,11 @@ final class Dialogs {
 		return seen;
 	}
 
+	/** Ends the answering, before the workbench closes. */
+	static void done() {
+		answering++;
+	}
+
 	/** Picks the item in every combo, sets every text, selects the list items that contain the text. */
 	static void fill(Shell shell, String item, String text) {
 		walk(shell, control -> {
