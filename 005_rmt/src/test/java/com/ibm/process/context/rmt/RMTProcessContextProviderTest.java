@@ -13,6 +13,7 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IWorkbenchPart;
 import org.junit.Test;
 
 /** The guidance host's calls: the context for a perspective, a part, and a part with its selection. */
@@ -36,7 +37,7 @@ public class RMTProcessContextProviderTest {
 		assertEquals("part.authoringeditor", id(provider.getProcessContext("any.perspective")));
 		assertEquals("part.outlineview", id(provider.getProcessContext(new OutlineView())));
 		assertEquals("part.favoritesview", id(provider.getProcessContext(new FavoritesView())));
-		assertEquals("part.authoringeditor", id(provider.getProcessContext((OutlineView) null)));
+		assertEquals("part.authoringeditor", id(provider.getProcessContext((IWorkbenchPart) null)));
 	}
 
 	@Test
