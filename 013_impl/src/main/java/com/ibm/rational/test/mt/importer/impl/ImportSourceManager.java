@@ -70,7 +70,7 @@ public class ImportSourceManager {
   		// A readable library in the install directory named by the environment variable is loaded
   		// by its full path; otherwise the loader searches java.library.path.
   		if (irmtdir != null && irmtdir.length() > 0) {
-  			String implfn = irmtdir + File.separator + "RtmtImportImpl.dll";
+  			String implfn = irmtdir + File.separator + System.mapLibraryName("RTMTImportImpl");
   			File f = new File(implfn);
   			if (f.canRead()) {
   				printLog("Loading.... " + implfn);
@@ -82,11 +82,9 @@ public class ImportSourceManager {
   		if (!statjreffiles) {
   			//if java.library.path doesnt contain this archive this act will fail
   			printLog("Loading... " + "RtmtImportImpl" );
-  			// The name given here differs in case from the logged name and the DLL name used
-  			// above.
   			System.loadLibrary( "RTMTImportImpl" );
   		}
-  	} catch(Exception exc) {
+  	} catch(Throwable exc) {
   		String jli = System.getProperty("java.library.path");
   		printLog("MtImporterImplPlugin: JAVA.LIBRARY.PATH: "+jli);
   		printLog("MtImporterImplPlugin: ImportSourceManager @ 1: Failed to load library RtmtImportImpl\n"+exc.getMessage());

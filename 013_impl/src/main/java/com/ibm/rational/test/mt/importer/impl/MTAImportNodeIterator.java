@@ -27,7 +27,7 @@ public class MTAImportNodeIterator implements Iterator {
 	public boolean hasNext() {
 		// hasNext() advances the cursor, so calling it twice skips a child, and next() alone never
 		// advances.
-		if(m_interopNode==null)
+		if(m_interopNode==null || m_ended)
 			return false;
 		if(m_currentNode == null)
 			m_currentNode = getFirstChild();
@@ -40,8 +40,8 @@ public class MTAImportNodeIterator implements Iterator {
 		}
 		if(m_currentNode != null)
 			return true;
-		else
-			return false;
+		m_ended = true;
+		return false;
 	}
 
 	public Object next() {
@@ -62,5 +62,6 @@ public class MTAImportNodeIterator implements Iterator {
 	
 	ImportNode				m_interopNode = null;
 	IMTAImportNode			m_currentNode = null;
+	boolean					m_ended = false;
 
 }

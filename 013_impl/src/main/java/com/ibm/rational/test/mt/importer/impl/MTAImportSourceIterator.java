@@ -31,7 +31,7 @@ public class MTAImportSourceIterator implements Iterator {
 	public boolean hasNext() {
 		// hasNext() moves to the next document, so it must be called exactly once before each
 		// next().
-		if(m_importSource == null)
+		if(m_importSource == null || m_ended)
 			return false;
 		if(m_currentDocument == null)
 			m_currentDocument = getFirstDocumentNode();
@@ -44,8 +44,8 @@ public class MTAImportSourceIterator implements Iterator {
 		}
 		if(m_currentDocument != null)
 			return true;
-		else
-			return false;
+		m_ended = true;
+		return false;
 	}
 
 	/**
@@ -81,4 +81,5 @@ public class MTAImportSourceIterator implements Iterator {
 	
 	ImportSource				m_importSource = null;
 	IMTAImportNode			m_currentDocument = null;
+	boolean					m_ended = false;
 }
