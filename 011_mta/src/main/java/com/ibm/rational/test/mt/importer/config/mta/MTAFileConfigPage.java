@@ -5,6 +5,7 @@ import com.ibm.rational.test.mt.importer.interfaces.IMTAImportSource;
 import com.ibm.rational.test.mt.importer.interfaces.IMTAImportSourceConfigSettings;
 import com.ibm.rational.test.mt.wizards.importer.pages.ImportFileConfigPage;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -12,8 +13,6 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.graphics.Point;
-import org.eclipse.swt.internal.win32.OS;
-import org.eclipse.swt.internal.win32.TCHAR;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Combo;
@@ -22,8 +21,8 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
 
 /**
- * Import configuration page that collects a data store path, a login and a password; the path list
- * is filled from the Windows registry.
+ * Import configuration page that collects a data store path, a login and a password; on Windows the
+ * path list is filled from the Windows registry.
  */
 public class MTAFileConfigPage extends ImportFileConfigPage {
 
@@ -31,7 +30,7 @@ public class MTAFileConfigPage extends ImportFileConfigPage {
 	private Text  userNameText;
 	private Text  passwdText;
 	
-	private final String  REGKEY_PROJECTLIST = ".DEFAULT\\Software\\Rational Software\\Rational Administrator\\ProjectList ";
+	private final String  REGKEY_PROJECTLIST = ".DEFAULT\\Software\\Rational Software\\Rational Administrator\\ProjectList";
 	private final String  REGKEY_DATALIST = "Data List";
 	private int HKEY_USERS  =    0x80000003;
 	
@@ -173,39 +172,52 @@ public class MTAFileConfigPage extends ImportFileConfigPage {
 	 */
 	private void AddDataStorePaths()
 	{
-		TCHAR key = new TCHAR(0,REGKEY_PROJECTLIST,true);
-		int[] phkResult = new int[1];
-		int rc = OS.RegOpenKeyEx(HKEY_USERS, key, 0, OS.KEY_READ, phkResult);
-		
-		if (rc == OS.ERROR_SUCCESS) {
-			//Get data size
-			String result = null;
-			int[] lpcbData = new int[1];
-			TCHAR lpValueName = new TCHAR(0,REGKEY_DATALIST,true);
-			// First query passes no buffer so only the value's size in bytes is returned.
-			rc = OS.RegQueryValueEx(phkResult[0], lpValueName, 0, (int[])null, (int[])null, lpcbData);
-			if (rc == OS.ERROR_SUCCESS) {
-				result = "";
-				// Converts the byte count to characters, e.g. 40 bytes with 2-byte TCHARs gives
-				// 20.
-				int length = lpcbData[0] / TCHAR.sizeof;
-				if (length != 0) {
-					// Read the NUL-separated list of data store paths
-					TCHAR lpData = new TCHAR(0,length);
-					if (OS.RegQueryValueEx(phkResult[0], lpValueName, 0, null, lpData, lpcbData) == OS.ERROR_SUCCESS) {
-						result = new String(lpData.chars);
-						// The value holds paths separated by NUL characters; the tokenizer skips
-						// empty tokens, so trailing NULs add no blank entries.
-						StringTokenizer tokenizer = new StringTokenizer(result,"\0");
-						while (tokenizer.hasMoreTokens()) {
-							fileListCombo.add(tokenizer.nextToken());
+		if (!"win32".equals(SWT.getPlatform()))
+			return;
+		try {
+			// OS and TCHAR are in the Windows SWT fragment only, so they are reached by reflection.
+			Class os = Class.forName("org.eclipse.swt.internal.win32.OS");
+			Class tchar = Class.forName("org.eclipse.swt.internal.win32.TCHAR");
+			Constructor newTchar = tchar.getConstructor(int.class, String.class, boolean.class);
+			Object key = newTchar.newInstance(0, REGKEY_PROJECTLIST, true);
+			long[] phkResult = new long[1];
+			int rc = (Integer) os.getMethod("RegOpenKeyEx", long.class, tchar, int.class, int.class, long[].class)
+					.invoke(null, (long) HKEY_USERS, key, 0, os.getField("KEY_READ").getInt(null), phkResult);
+			
+			if (rc == 0) {
+				//Get data size
+				String result = null;
+				int[] lpcbData = new int[1];
+				Object lpValueName = newTchar.newInstance(0, REGKEY_DATALIST, true);
+				// First query passes no buffer so only the value's size in bytes is returned.
+				rc = (Integer) os.getMethod("RegQueryValueEx", long.class, tchar, long.class, int[].class, int[].class, int[].class)
+						.invoke(null, phkResult[0], lpValueName, 0L, null, null, lpcbData);
+				if (rc == 0) {
+					result = "";
+					// Converts the byte count to characters, e.g. 40 bytes with 2-byte TCHARs gives
+					// 20.
+					int length = lpcbData[0] / tchar.getField("sizeof").getInt(null);
+					if (length != 0) {
+						// Read the NUL-separated list of data store paths
+						Object lpData = tchar.getConstructor(int.class, int.class).newInstance(0, length);
+						if ((Integer) os.getMethod("RegQueryValueEx", long.class, tchar, long.class, int[].class, tchar, int[].class)
+								.invoke(null, phkResult[0], lpValueName, 0L, null, lpData, lpcbData) == 0) {
+							result = new String((char[]) tchar.getField("chars").get(lpData));
+							// The value holds paths separated by NUL characters; the tokenizer skips
+							// empty tokens, so trailing NULs add no blank entries.
+							StringTokenizer tokenizer = new StringTokenizer(result,"\0");
+							while (tokenizer.hasMoreTokens()) {
+								fileListCombo.add(tokenizer.nextToken());
+							}
 						}
 					}
 				}
 			}
+			// Closes the key whenever a handle was returned, including when a value query failed.
+			if (phkResult[0] != 0) os.getMethod("RegCloseKey", long.class).invoke(null, phkResult[0]);
+		} catch (ReflectiveOperationException e) {
+			// A registry failure leaves the combo unchanged.
 		}
-		// Closes the key whenever a handle was returned, including when a value query failed.
-		if (phkResult[0] != 0) OS.RegCloseKey(phkResult[0]);
 	}
     
 }

@@ -82,7 +82,7 @@ public class Message {
         }
         if (logMsg != null) {
             // The same severity value is passed as both the status severity and the status code.
-            MtPlugin.getDefault().getLog().log(new Status(severity, "Excel Formatter", severity, logMsg, null));
+            MtPlugin.getDefault().getLog().log(new Status(severity, "Word Formatter", severity, logMsg, null));
         }
 
         return logMsg;
