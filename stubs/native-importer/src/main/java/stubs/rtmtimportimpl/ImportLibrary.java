@@ -162,7 +162,7 @@ public final class ImportLibrary {
 			try {
 				roots = src.extension.equals(".xls") ? Documents.readSheets(file, src.typeColumn) : Documents.readParagraphs(file);
 			} catch (Exception e) {
-				src.errors.add("Cannot import " + file.getPath() + ": " + e.getMessage());
+				src.errors.add("Cannot import " + file.getPath() + ": " + (file.isFile() ? e.getMessage() : "no such file"));
 				continue;
 			}
 			if (roots.isEmpty())
