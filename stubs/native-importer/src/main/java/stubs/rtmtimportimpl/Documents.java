@@ -1,3 +1,4 @@
+/* Part of the stand-in for the native importer library RTMTImportImpl. */
 package stubs.rtmtimportimpl;
 
 import java.io.File;
@@ -15,7 +16,7 @@ import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 
-/** Part of the native importer library stand-in: reads .xls and .doc files into test cases. */
+/** Reads .xls and .doc files into test cases. */
 final class Documents {
 	private Documents() {
 	}

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the native importer library RTMTImportImpl: the functions of libRTMTImportImpl.so
+ * (src/main/c) call these static methods of the same names. The Excel source reads .xls files, the
+ * Word source .doc files (see Documents); the data-store source is not available.
+ */
 package stubs.rtmtimportimpl;
 
 import java.io.File;
@@ -12,11 +17,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in for the native importer library RTMTImportImpl: the functions of libRTMTImportImpl.so
- * (src/main/c) call these static methods of the same names. The Excel source reads .xls files, the
- * Word source .doc files (see Documents); the data-store source is not available. Objects are known
- * by positive handles, 0 meaning none; an unknown handle is a no-op that returns 0 or null, since
- * finalizers destroy late and sometimes twice.
+ * Objects are known by positive handles, 0 meaning none; an unknown handle is a no-op that returns 0
+ * or null, since finalizers destroy late and sometimes twice.
  */
 public final class ImportLibrary {
 	private static final Map<Long, Object> handles = new HashMap<>();

@@ -1,9 +1,10 @@
+/* Part of the stand-in for the native importer library RTMTImportImpl. */
 package stubs.rtmtimportimpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Part of the native importer library stand-in: one node of an imported document. */
+/** One node of an imported document. */
 final class Item {
 	static final int STEP = 1, VP = 2, BLOCK = 4, TESTCASE = 8;
 
