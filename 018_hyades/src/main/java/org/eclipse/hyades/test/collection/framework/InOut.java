@@ -31,12 +31,10 @@ public class InOut {
           Date strtDate = new Date();
           System.out.println("Start timestamp = "+strtDate);
 
+          BufferedReader in = new BufferedReader
+           (new InputStreamReader(System.in));
           try {
             System.out.println("\nPlease enter a string : ");
-            // A fresh reader wraps System.in each time; any bytes the first reader buffered past
-            // the line are not seen by the second one.
-            BufferedReader in = new BufferedReader
-             (new InputStreamReader(System.in));
             String line = in.readLine();
             System.out.println("String read in:"+"\n" + line);
           }
@@ -50,8 +48,6 @@ public class InOut {
 
           try {
             System.out.println("\nPlease enter another string : ");
-            BufferedReader in = new BufferedReader
-             (new InputStreamReader(System.in));
             String line = in.readLine();
             System.out.println("String 2 read in:"+"\n"+line+"\n");
           }
