@@ -5,12 +5,12 @@ import java.util.ResourceBundle;
 
 import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.core.runtime.IPluginDescriptor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IStartup;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
+import org.osgi.framework.BundleContext;
 
 /**
  * The main plugin class to be used in the desktop.
@@ -24,9 +24,8 @@ public class LUMUtilsPlugin extends AbstractUIPlugin implements IStartup{
 	/**
 	 * The constructor.
 	 */
-	public LUMUtilsPlugin(IPluginDescriptor descriptor) {
-		super(descriptor);
-		plugin = this;
+	public LUMUtilsPlugin() {
+		super();
 		try {
 			resourceBundle= ResourceBundle.getBundle("com.ibm.etools.lum.utils.LUMUtilsPluginResources");
 		} catch (MissingResourceException x) {
@@ -35,6 +34,15 @@ public class LUMUtilsPlugin extends AbstractUIPlugin implements IStartup{
 		}
 	}
 	
+	/**
+	 * The started activator becomes the shared instance; the instance that the workbench creates
+	 * for early start-up does not replace it.
+	 */
+	public void start(BundleContext context) throws Exception {
+		super.start(context);
+		plugin = this;
+	}
+
 	/**
 	 * Returns the shared instance.
 	 */
@@ -54,7 +62,7 @@ public class LUMUtilsPlugin extends AbstractUIPlugin implements IStartup{
 	 * or 'key' if not found.
 	 */
 	public static String getResourceString(String key) {
-		// Assumes the constructor has already run; otherwise getDefault() returns null and this
+		// Assumes the plug-in has been started; otherwise getDefault() returns null and this
 		// line throws NullPointerException.
 		ResourceBundle bundle= LUMUtilsPlugin.getDefault().getResourceBundle();
 		try {
@@ -77,7 +85,7 @@ public class LUMUtilsPlugin extends AbstractUIPlugin implements IStartup{
 		// Logged under the plugin's unique identifier with code OK and no exception attached.
 		Status status = new Status(
 			IStatus.INFO, 
-			this.getDescriptor().getUniqueIdentifier(),
+			this.getBundle().getSymbolicName(),
 			IStatus.OK, 
 			message,
 			null);
@@ -87,7 +95,7 @@ public class LUMUtilsPlugin extends AbstractUIPlugin implements IStartup{
 	public void logWarning(String message){
 		Status status = new Status(
 		IStatus.WARNING,
-			this.getDescriptor().getUniqueIdentifier(), 
+			this.getBundle().getSymbolicName(), 
 		IStatus.OK, 
 		message,
 		null);

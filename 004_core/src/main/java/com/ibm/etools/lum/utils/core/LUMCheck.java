@@ -18,16 +18,19 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtension;
 import org.eclipse.core.runtime.IExtensionPoint;
+import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.IPath;
-import org.eclipse.core.runtime.IPluginRegistry;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Plugin;
-import org.eclipse.core.runtime.PluginVersionIdentifier;
 import org.eclipse.core.runtime.Status;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.Constants;
+import org.osgi.framework.Version;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -90,7 +93,7 @@ public class LUMCheck {
 		return lumCheckObj;
 	}
 	private void scanExtension() {
-		IPluginRegistry pluginRegistry = Platform.getPluginRegistry();
+		IExtensionRegistry pluginRegistry = Platform.getExtensionRegistry();
 		IExtensionPoint extensionPoint =
 			pluginRegistry.getExtensionPoint(EXTENSION_POINT1);
 		if (extensionPoint != null) {
@@ -109,13 +112,11 @@ public class LUMCheck {
 		}
 	}
 	private void processExtension(IExtension extension,String extensionPoint) {
-		Plugin plugin;
-		try {
-			plugin = extension.getDeclaringPluginDescriptor().getPlugin();
-		} catch (CoreException e) {
+		Bundle plugin = Platform.getBundle(extension.getContributor().getName());
+		if (plugin == null) {
 			LUMUtilsCorePlugin.getDefault().logWarning(
 				"Error in getting plugin: "
-					+ extension.getDeclaringPluginDescriptor().getUniqueIdentifier());
+					+ extension.getContributor().getName());
 			return;
 		}
 
@@ -128,8 +129,8 @@ public class LUMCheck {
 					+ extensionPoint
 					+ " in plugin "
 					+ extension
-						.getDeclaringPluginDescriptor()
-						.getUniqueIdentifier()
+						.getContributor()
+						.getName()
 					+ " does not have valid format.");
 			return;
 		}
@@ -142,8 +143,8 @@ public class LUMCheck {
 					+ extensionPoint
 					+ " in plugin "
 					+ extension
-						.getDeclaringPluginDescriptor()
-						.getUniqueIdentifier()
+						.getContributor()
+						.getName()
 					+ " does not have valid format.");
 			return;
 		}
@@ -154,8 +155,8 @@ public class LUMCheck {
 					+ fileName
 					+ " in plugin "
 					+ extension
-						.getDeclaringPluginDescriptor()
-						.getUniqueIdentifier()
+						.getContributor()
+						.getName()
 					+ " does not have valid digest.");
 			return;
 		}
@@ -163,11 +164,11 @@ public class LUMCheck {
 		InputStream xmlFile;
 		try {
 			IPath filePath = new Path(fileName);
-			xmlFile = plugin.openStream(filePath);
+			xmlFile = FileLocator.openStream(plugin, filePath, false);
 			processLUMXmlFile(
 				xmlFile,
 				fileName,
-				extension.getDeclaringPluginDescriptor().getUniqueIdentifier());
+				extension.getContributor().getName());
 
 			xmlFile.close();
 		} catch (IOException e) {
@@ -175,7 +176,7 @@ public class LUMCheck {
 				"Cannot open "
 					+ fileName
 					+ " in plugin "
-					+ extension.getDeclaringPluginDescriptor().getLabel());
+					+ plugin.getHeaders().get(Constants.BUNDLE_NAME));
 			return;
 		}
 	}
@@ -255,7 +256,7 @@ public class LUMCheck {
 		}
 
 	}
-	private boolean isLUMFileValid(Plugin plugin, String fileName, String digest) {
+	private boolean isLUMFileValid(Bundle plugin, String fileName, String digest) {
 		byte[] pubKeyBytes = hexStringToByteArray(publicKey);
 		X509EncodedKeySpec pubKeySpec = new X509EncodedKeySpec(pubKeyBytes);
 		KeyFactory keyFactory;
@@ -267,7 +268,7 @@ public class LUMCheck {
 			sig_verify.initVerify(pubKey);
 			IPath filePath = new Path(fileName);
 
-			fileStream = plugin.openStream(filePath);
+			fileStream = FileLocator.openStream(plugin, filePath, false);
 			byte[] b = new byte[8192];
 			int n;
 			while ((n = fileStream.read(b)) != -1) {
@@ -338,15 +339,15 @@ public class LUMCheck {
 			lumCheckObj.scanExtension();
 			lumCheckObj.hasScaned = true;
 		}
-		String callerId = plugin.getDescriptor().getUniqueIdentifier();
-		PluginVersionIdentifier versionIdentifier =
-			plugin.getDescriptor().getVersionIdentifier();
+		String callerId = plugin.getBundle().getSymbolicName();
+		Version versionIdentifier =
+			plugin.getBundle().getVersion();
 		String version =
-			versionIdentifier.getMajorComponent()
+			versionIdentifier.getMajor()
 				+ "."
-				+ versionIdentifier.getMinorComponent()
+				+ versionIdentifier.getMinor()
 				+ "."
-				+ versionIdentifier.getServiceComponent();
+				+ versionIdentifier.getMicro();
 		String[] extensionNames =
 			lumCheckObj.getExtensionArray(callerId, version);
 		for (int i = 0; i < extensionNames.length; i++) {
@@ -407,15 +408,15 @@ public class LUMCheck {
 		String message =
 			LUMUtilsCorePlugin.getResourceString("PLUGIN_WITHOUT_LICENSE");
 		String[] replacements =
-			new String[] { plugin.getDescriptor().getUniqueIdentifier()};
+			new String[] { plugin.getBundle().getSymbolicName()};
 		message = MessageFormat.format(message, replacements);
 		throw new CoreException(
 			new Status(
 				Status.INFO,
 				LUMUtilsCorePlugin
 					.getDefault()
-					.getDescriptor()
-					.getUniqueIdentifier(),
+					.getBundle()
+					.getSymbolicName(),
 				0,
 				message,
 				null));
@@ -495,13 +496,7 @@ public class LUMCheck {
 		}
 
 		if (!hasDisplayed && licenseStatus != LUMCheck.EXT_HAS_LICENSE) {
-			if (licenseStatus == LUMCheck.EXT_NO_LICENSE) {
-				pingMessage =
-					LUMUtilsCorePlugin.getResourceString("PRODUCT_NO_LICENSE");
-				String[] replacements = new String[] { extensionName };
-				pingMessage = MessageFormat.format(pingMessage, replacements);
-
-			} else if (licenseStatus == LUMCheck.EXT_LICENSE_EXPIRED) {
+			if (licenseStatus == LUMCheck.EXT_LICENSE_EXPIRED) {
 				pingMessage =
 					LUMUtilsCorePlugin.getResourceString("PRODUCT_EXPIRED");
 				String[] replacements = new String[] { extensionName };
@@ -513,6 +508,11 @@ public class LUMCheck {
 						"PRODUCT_WILL_EXPIRE");
 				String[] replacements =
 					new String[] { extensionName, String.valueOf(duration)};
+				pingMessage = MessageFormat.format(pingMessage, replacements);
+			} else {
+				pingMessage =
+					LUMUtilsCorePlugin.getResourceString("PRODUCT_NO_LICENSE");
+				String[] replacements = new String[] { extensionName };
 				pingMessage = MessageFormat.format(pingMessage, replacements);
 			}
 			messager.displayMessage(pingMessage);

@@ -5,7 +5,6 @@ import java.util.ResourceBundle;
 
 import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.core.runtime.IPluginDescriptor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.Status;
@@ -17,8 +16,8 @@ public class LUMUtilsCorePlugin extends Plugin {
 	/**
 	 * The constructor.
 	 */
-	public LUMUtilsCorePlugin(IPluginDescriptor descriptor) {
-		super(descriptor);
+	public LUMUtilsCorePlugin() {
+		super();
 		// The static instance is set before the bundle loads, so getDefault() returns this object
 		// even if the bundle is missing.
 		plugin = this;
@@ -71,10 +70,10 @@ public class LUMUtilsCorePlugin extends Plugin {
 	 * Logged with code 0 and no exception, under this plugin's unique identifier.
 	 */
 	public void logMessage(String message) {
-		getLog().log(new Status(IStatus.INFO, getDescriptor().getUniqueIdentifier(), 0, message, null));
+		getLog().log(new Status(IStatus.INFO, getBundle().getSymbolicName(), 0, message, null));
 	}
 
 	public void logWarning(String message) {
-		getLog().log(new Status(IStatus.WARNING, getDescriptor().getUniqueIdentifier(), 0, message, null));
+		getLog().log(new Status(IStatus.WARNING, getBundle().getSymbolicName(), 0, message, null));
 	}
 }
