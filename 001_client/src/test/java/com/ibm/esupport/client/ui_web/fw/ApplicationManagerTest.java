@@ -118,7 +118,8 @@ public class ApplicationManagerTest {
     edit("conf/esc-cfg.xml", "<escExtension", "<escExtension path=\"/missing\" startupClassName=\"com.example.Missing\"/>\n  <escExtension");
     String log = deploy(0, () -> { });
     assertTrue(log, log.contains("|<b>SEVERE</b>|com.ibm.esupport.client|java.lang.ClassNotFoundException: com.example.Missing"));
-    assertTrue(log, log.indexOf("Search robot 'help' created") < log.indexOf("web app init complete."));
+    int robot = log.indexOf("Search robot 'help' created");
+    assertTrue(log, robot >= 0 && robot < log.indexOf("web app init complete."));
   }
 
   @Test
