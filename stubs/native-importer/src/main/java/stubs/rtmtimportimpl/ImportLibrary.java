@@ -155,6 +155,10 @@ public final class ImportLibrary {
 			File file = src.pending.poll();
 			if (file.isDirectory()) {
 				File[] files = file.listFiles((dir, name) -> name.toLowerCase().endsWith(src.extension));
+				if (files == null) {
+					src.errors.add("Cannot import " + file.getPath() + ": folder not readable");
+					continue;
+				}
 				Arrays.sort(files);
 				for (int i = files.length - 1; i >= 0; i--)
 					src.pending.push(files[i]);
