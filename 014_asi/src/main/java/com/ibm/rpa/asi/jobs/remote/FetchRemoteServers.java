@@ -64,20 +64,18 @@ public class FetchRemoteServers extends AbstractRemoteJob
 		}
 		if (result != null)
 			logShowError(result, _shell);
-		else
-		{
-			final List<ApplicationServerElement> children = servers;
-			Display.getDefault().syncExec(() -> {
-				_element.getChildren().clear();
-				for (ApplicationServerElement server : children)
-				{
-					server.setParentHost(_element);
-					_element.addChild(server);
-				}
-				TreeInstrumentModel.getInstance().updateUI();
-				InstrumentUI.setExpandedElements(_element);
-			});
-		}
+		// On failure the host is left without children, and the refresh replaces the pending row.
+		final List<ApplicationServerElement> children = servers;
+		Display.getDefault().syncExec(() -> {
+			_element.getChildren().clear();
+			for (ApplicationServerElement server : children)
+			{
+				server.setParentHost(_element);
+				_element.addChild(server);
+			}
+			TreeInstrumentModel.getInstance().updateUI();
+			InstrumentUI.setExpandedElements(_element);
+		});
 		clearBusy();
 		return Status.OK_STATUS;
 	}
