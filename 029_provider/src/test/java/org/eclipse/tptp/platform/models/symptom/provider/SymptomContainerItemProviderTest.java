@@ -69,6 +69,7 @@ public class SymptomContainerItemProviderTest {
 			CommandParameter descriptor = descriptors.get(i);
 			Command create = CreateChildCommand.create(domain, container, descriptor, Collections.singleton(container));
 			assertFalse(((CommandActionDelegate)create).getText().isEmpty());
+			assertNotNull(descriptor.toString(), ((CommandActionDelegate)create).getImage());
 			if (i == 0) continue;
 			assertEquals(SymptomPackage.Literals.SYMPTOM_CONTAINER__ANY, descriptor.getFeature());
 			FeatureMap.Entry entry = (FeatureMap.Entry)descriptor.getValue();
