@@ -27,7 +27,8 @@ import org.eclipse.ui.forms.widgets.Section;
 /**
  * Inside the workbench: Window > Show View's view opens as a form with two expanded sections, a
  * details pane, the view toolbar and the form's header toolbar; its actions fold the sections and
- * turn the sash. The sample new-test-case wizards are in the new-wizard registry.
+ * turn the sash. The sample new-test-case wizards, which only a host that hands them a test suite can
+ * open, are not in the new-wizard registry.
  */
 public class MonitorView implements Runnable {
 	@Override
@@ -88,7 +89,7 @@ public class MonitorView implements Runnable {
 		assertNull(sash.getMaximizedControl());
 
 		for (String wizard : List.of("TestCaseType1", "TestCaseType2"))
-			assertNotNull(wizard, PlatformUI.getWorkbench().getNewWizardRegistry()
+			assertNull(wizard, PlatformUI.getWorkbench().getNewWizardRegistry()
 					.findWizard("org.eclipse.hyades.ui.sample.wizard." + wizard));
 	}
 

@@ -5,7 +5,7 @@ import org.junit.Test;
 
 import devtools.runtime.EclipseRuntime;
 
-/** In the IDE workbench: the Test Execution Monitor view and the sample new-test-case wizards. */
+/** In the IDE workbench: the Test Execution Monitor view, and no File > New entry for the sample test-case wizards. */
 public class TestExecutionMonitorTest {
 	@Test
 	public void monitorViewOpensWithItsFormToolbarsAndActions() throws Throwable {
