@@ -8,6 +8,9 @@ import com.ibm.rational.test.mt.importer.interfaces.IMTAImportConfigPage;
 import com.ibm.rational.test.mt.importer.interfaces.IMTAImportSourceConfigSettings;
 import com.ibm.rational.test.mt.wizards.importer.pages.ImportConfigWizardPage;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -72,20 +75,33 @@ public class ImportWizardPages implements Runnable {
 			assertEquals(text("excel", "ExcelMessages", "excel.config.page.select.error"), excel.getErrorMessage());
 			assertFalse(wizard.canFinish());
 
-			String xls = System.getProperty("importers.xls");
+			File folder = new File(System.getProperty("importers.folder"));
+			String xls = new File(folder, "login.xls").getPath(), users = new File(folder, "users.xls").getPath();
 			org.eclipse.swt.widgets.List files = find(excel.getControl(), org.eclipse.swt.widgets.List.class).get(0);
-			files.add(xls);
-			find(excel.getControl(), Text.class).get(0).setText(System.getProperty("java.io.tmpdir"));
+			files.setItems(xls, users);
+			Text output = find(excel.getControl(), Text.class).get(0);
+			output.setText(folder.getPath());
 			check.setSelection(true);
 			check.notifyListeners(SWT.Selection, null);
 			assertTrue(excel.isPageComplete());
 			assertTrue(wizard.canFinish());
 			IMTAImportConfigPage config = excel.getConfigPage();
 			IMTAImportSourceConfigSettings settings = config.getConfigSettings();
-			assertEquals(xls, settings.getProperty("FileSource"));
+			assertEquals(xls + "," + users, settings.getProperty("FileSource"));
 			assertEquals("true", settings.getProperty("first_column_as_step_type"));
 			assertEquals("true", config.getOptions().getProperty("first_column_as_step_type"));
 			assertTrue(wizard.performFinish());
+			assertEquals("<script><title>login</title><testCase><title>Login</title>"
+					+ "<step><title>Open the login page</title><description>Use the test account</description></step>"
+					+ "<verificationPoint><title>Login form shown</title><attachment href=\"shot1.png\"/><attachment href=\"shot2.png\"/></verificationPoint>"
+					+ "<block><title>Enter credentials</title></block></testCase>"
+					+ "<testCase><title>Logout</title><step><title>Click Logout</title></step></testCase></script>", script(folder, "login"));
+			assertEquals("<script><title>users</title><testCase><title>Users</title><step><title>Open the user list</title></step></testCase></script>",
+					script(folder, "users"));
+
+			output.setText(xls);
+			assertFalse(wizard.performFinish());
+			assertTrue(excel.getErrorMessage(), excel.getErrorMessage().contains(new File(xls, "login.xml").getPath()));
 
 			String missing = xls + ".missing.xls";
 			files.setItems(missing);
@@ -93,6 +109,15 @@ public class ImportWizardPages implements Runnable {
 			assertTrue(excel.getErrorMessage(), excel.getErrorMessage().contains(missing));
 		} finally {
 			dialog.close();
+		}
+	}
+
+	/** The script written for the document, without its XML declaration and its (escaped) line breaks. */
+	private static String script(File folder, String name) {
+		try {
+			return Files.readString(new File(folder, name + ".xml").toPath()).replaceFirst("<\\?xml[^>]*>", "").replaceAll("&#13;|\n", "");
+		} catch (IOException e) {
+			throw new AssertionError(e);
 		}
 	}
 

@@ -1,18 +1,22 @@
 package com.ibm.rational.test.mt.wizards.importer;
 
+import com.ibm.rational.test.mt.exporter.interfaces.IAssetExportFormatter;
 import com.ibm.rational.test.mt.importer.interfaces.IMTAImportConfigPage;
 import com.ibm.rational.test.mt.importer.interfaces.IMTAImportNode;
 import com.ibm.rational.test.mt.importer.interfaces.IMTAImportSource;
 import com.ibm.rational.test.mt.importer.interfaces.IMTAImportSourceConfigSettings;
 import com.ibm.rational.test.mt.importer.interfaces.IMTAImportSourceValidator;
+import com.ibm.rational.test.mt.infrastructure.hierarchy.HierarchyNode;
 import com.ibm.rational.test.mt.wizards.importer.pages.ImportConfigWizardPage;
 import com.ibm.rational.test.mt.wizards.importer.pages.ImportSourceSelectionPage;
 
+import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.ResourceBundle;
 
 import org.eclipse.core.runtime.CoreException;
@@ -26,10 +30,16 @@ import org.eclipse.ui.IWorkbench;
 /**
  * File > Import > Manual testing > Test scripts: a page that lists the import sources registered on
  * the extension point com.ibm.rational.test.mt.importSources, then the chosen source's configuration
- * page. Finish runs the source's finish action over the page's settings and walks what it imports.
+ * page. Finish runs the source's finish action over the page's settings and writes each imported
+ * document as a script named after it (base name, .xml) into the output folder, with the formatter
+ * SCRIPT_FORMATTER of the extension point com.ibm.rational.test.mt.exportFormatters.
  */
 public class MTAImportWizard extends Wizard implements IImportWizard {
 	private static final ResourceBundle MESSAGES = ResourceBundle.getBundle("com.ibm.rational.test.mt.wizards.importer.messages");
+	private static final String SCRIPT_FORMATTER = "com.ibm.rational.test.mt.assetexportformatter.xml.ScriptXMLExporter";
+	/** The script's node name for each node type. */
+	private static final Map<Integer, String> NODE_NAMES = Map.of(IMTAImportNode.TYPE_STEP, "step",
+			IMTAImportNode.TYPE_VP, "verificationPoint", IMTAImportNode.TYPE_BLOCK, "block", IMTAImportNode.TYPE_TESTCASE, "testCase");
 
 	private ImportSourceSelectionPage selectionPage;
 	private final List<ImportConfigWizardPage> hostPages = new ArrayList<>();
@@ -77,6 +87,7 @@ public class MTAImportWizard extends Wizard implements IImportWizard {
 		ImportConfigWizardPage page = (ImportConfigWizardPage) selectionPage.getSelectedPage();
 		IMTAImportSource source = finishActions.get(hostPages.indexOf(page));
 		IMTAImportSourceConfigSettings settings = page.getConfigPage().getConfigSettings();
+		String folder = page.getConfigPage().getOutputFolderPath();
 		String[] error = new String[1];
 		boolean[] initialized = new boolean[1];
 		try {
@@ -85,9 +96,10 @@ public class MTAImportWizard extends Wizard implements IImportWizard {
 					initialized[0] = source.initialize(settings);
 					if (initialized[0])
 						for (Iterator documents = source.getDocuments(); documents.hasNext();)
-							for (IMTAImportNode node = (IMTAImportNode) documents.next(); node != null; node = node.getNext())
-								walk(node);
+							write((IMTAImportNode) documents.next(), source.getCurrentDocumentPath(), folder);
 					error[0] = source.getLastError();
+				} catch (Exception e) {
+					throw new InvocationTargetException(e);
 				} finally {
 					source.destroy();
 				}
@@ -103,13 +115,28 @@ public class MTAImportWizard extends Wizard implements IImportWizard {
 		return error[0] == null;
 	}
 
-	/** Reads the node and its subtree; each child is read before the iterator moves on. */
-	private static void walk(IMTAImportNode node) {
-		node.getType();
-		node.getName();
-		node.getDescription();
-		node.getAttachments();
+	/** Writes the document that starts with the node into the folder as its base name + ".xml". */
+	private static void write(IMTAImportNode first, String documentPath, String folder) throws Exception {
+		String name = new File(documentPath).getName().replaceFirst("\\.[^.]*$", "");
+		HierarchyNode root = new HierarchyNode();
+		root.setAttribute("NodeName", "script");
+		root.setAttribute("title", name);
+		for (IMTAImportNode node = first; node != null; node = node.getNext())
+			walk(node, root);
+		for (IConfigurationElement element : Platform.getExtensionRegistry().getConfigurationElementsFor("com.ibm.rational.test.mt.exportFormatters"))
+			if (element.getName().equals("formatter") && SCRIPT_FORMATTER.equals(element.getAttribute("id")))
+				((IAssetExportFormatter) element.createExecutableExtension("class")).run(root, new File(folder, name + ".xml").getPath());
+	}
+
+	/** Adds the node and its subtree under the parent; each child is read before the iterator moves on. */
+	private static void walk(IMTAImportNode node, HierarchyNode parent) {
+		HierarchyNode child = new HierarchyNode();
+		child.setAttribute("NodeName", NODE_NAMES.get(node.getType()));
+		child.setAttribute("title", node.getName());
+		child.setAttribute("description", node.getDescription());
+		child.setAttribute("attachments", String.join(",", node.getAttachments()));
+		parent.addChild(child);
 		for (Iterator children = node.getChildNodes(); children.hasNext();)
-			walk((IMTAImportNode) children.next());
+			walk((IMTAImportNode) children.next(), child);
 	}
 }

@@ -2,7 +2,6 @@ package com.ibm.rational.test.mt.assetexportformatter.xml;
 
 import com.ibm.rational.test.mt.exporter.interfaces.IAssetExportFormatter;
 import com.ibm.rational.test.mt.infrastructure.debug.Assert;
-import com.ibm.rational.test.mt.infrastructure.debug.Debug;
 import com.ibm.rational.test.mt.infrastructure.hierarchy.HierarchyNode;
 import com.ibm.rational.test.mt.infrastructure.hierarchy.IHierarchyNode;
 
@@ -60,8 +59,7 @@ public class ScriptXMLExporter implements IAssetExportFormatter
 		
 		Assert.Validate (hnode != null);
 		
-		// NodeName must be a valid XML element name, or createElement throws and doExport drops
-		// the whole export.
+		// NodeName must be a valid XML element name, or createElement throws out of run.
 		String nodeName = (String)hnode.getAttribute("NodeName");
 		org.w3c.dom.Element node = document.createElement(nodeName);
 		
@@ -215,7 +213,7 @@ public class ScriptXMLExporter implements IAssetExportFormatter
 	}
 	
 
-	private void doExport (HierarchyNode hNode, String outputFilePath) {
+	private void doExport (HierarchyNode hNode, String outputFilePath) throws Exception {
 		
 		Assert.Validate (hNode != null);
 		Assert.Validate (outputFilePath != null);
@@ -233,11 +231,11 @@ public class ScriptXMLExporter implements IAssetExportFormatter
 		
 		catch (Exception e)
 		{
-			Debug.PrintfException(e);
+			throw e;
 		}		
 	}
 	
-	private void saveDoc(Document document, String outputFilePath)
+	private void saveDoc(Document document, String outputFilePath) throws Exception
 	{
 		
 		Assert.Validate (document != null);
@@ -254,7 +252,7 @@ public class ScriptXMLExporter implements IAssetExportFormatter
 			trans.transform(source,result);
 			
 		} catch (Exception e) {
-			Debug.PrintfException(e);
+			throw e;
 		}
 	}
 
