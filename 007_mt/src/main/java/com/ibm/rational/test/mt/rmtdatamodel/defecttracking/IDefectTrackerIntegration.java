@@ -12,6 +12,12 @@ public interface
 IDefectTrackerIntegration
 {
 	/**
+	 * Whether the tracker's client is installed.
+	 */
+	public boolean
+	isCQInstalled();
+
+	/**
 	 * Files a new defect prefilled from the map; null when the user cancels.
 	 */
 	public IDefect
