@@ -65,6 +65,7 @@ public class RemoteHostRegistry
                 SshHostElement connection = new SshHostElement(line);
                 _hostRegistry.add(connection);
             }
+            bReader.close();
         }
         catch (FileNotFoundException e)
         {

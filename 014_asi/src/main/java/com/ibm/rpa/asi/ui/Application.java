@@ -80,10 +80,10 @@ public class Application implements IApplication
 		}
 		catch(Exception e)
 		{
-			
+			throw e;
 		}
-		// Any exception is swallowed, so the exit code is always OK unless a restart was
-		// requested.
+		// An exception is passed on to the launcher; otherwise the exit code is OK unless a
+		// restart was requested.
 		return IApplication.EXIT_OK;
 	}
 

@@ -248,7 +248,8 @@ public class InstrumentDialog extends TitleAreaDialog {
 			
 			
 			// The type names are compared without case, and the last match wins; if nothing
-			// matches, the selection stays as it was.
+			// matches, the first server type stays selected.
+			_serverType.select(0);
 			for(int counter=0; counter<_serverType.getItemCount(); counter++) {
 				String _serverTypeName = _serverType.getItem(counter);
 				

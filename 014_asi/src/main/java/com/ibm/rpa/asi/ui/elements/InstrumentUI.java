@@ -144,11 +144,14 @@ public class InstrumentUI
 			}
 		});
 		
-		// The popup menu is rebuilt on every request and targets the item under the cursor, not
-		// the current selection.
+		// The popup menu is rebuilt on every request, the previous one disposed, and targets the
+		// item under the cursor, not the current selection.
 		_treeViewer.getTree().addListener(SWT.MenuDetect, new Listener () {
+			private Menu menu;
 			public void handleEvent (Event event) {
-				Menu menu = new Menu (_treeViewer.getTree().getShell(),SWT.POP_UP);
+				if (menu != null)
+					menu.dispose();
+				menu = new Menu (_treeViewer.getTree().getShell(),SWT.POP_UP);
 				final MenuItem instrument = new MenuItem (menu, SWT.POP_UP);
 				instrument.setText(new RPAInstrumentMessages().getString("main.button.add"));
 				instrument.addListener (SWT.Selection, new Listener () {
