@@ -3,6 +3,7 @@ package com.ibm.samplesgallery.servlets;
 import com.ibm.samplegallery.internal.GalleryConstants;
 
 import java.io.IOException;
+import java.net.InetAddress;
 
 import javax.servlet.RequestDispatcher;
 import javax.servlet.ServletException;
@@ -40,6 +41,11 @@ public class GalleryServlet extends HttpServlet implements GalleryConstants {
 	
     protected void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 		request.setCharacterEncoding("UTF-8"); //$NON-NLS-1$
+        // the action runs in this workbench, so only a request over the loopback interface may start it
+        if (!InetAddress.getByName(request.getRemoteAddr()).isLoopbackAddress()) {
+            response.sendError(HttpServletResponse.SC_FORBIDDEN);
+            return;
+        }
 
         String pluginId = request.getParameter("pluginID"); //$NON-NLS-1$
         if (pluginId == null) {
