@@ -42,7 +42,7 @@ public class CommonLoggingListener implements ILogListener {
    * 
    * @return the instance of this class.
    */
-  public static CommonLoggingListener getInstance() {
+  public static synchronized CommonLoggingListener getInstance() {
     // Lazily creates the single instance on first use, so the cleanup work in the constructor runs
     // only once.
     if(instance == null) {
@@ -75,7 +75,7 @@ public class CommonLoggingListener implements ILogListener {
    * @param plugin
    *          the name of the plug-in that generated the status.
    */
-  public void logging(IStatus status,
+  public synchronized void logging(IStatus status,
                       String plugin) {
     // create the ISafeRunnable to be run by the platform
     ISafeRunnable safeRunnable = new ISafeRunnable() {
