@@ -48,12 +48,11 @@ public class LUMUtilsCorePlugin extends Plugin {
 	 * or the key itself if it is not found.
 	 */
 	public static String getResourceString(String key) {
-		// The bundle is null when loading failed in the constructor, and getDefault() is null
-		// before the plugin is constructed; either case throws NullPointerException here rather
-		// than returning the key.
+		// The bundle is null when loading failed in the constructor; the key is returned then.
+		// getDefault() is null before the plugin is constructed, which throws NullPointerException.
 		ResourceBundle bundle = getDefault().getResourceBundle();
 		try {
-			return bundle.getString(key);
+			return bundle == null ? key : bundle.getString(key);
 		} catch (MissingResourceException e) {
 			return key;
 		}
