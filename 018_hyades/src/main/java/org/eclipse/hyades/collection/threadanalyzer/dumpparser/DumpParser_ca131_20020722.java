@@ -45,15 +45,15 @@ public class DumpParser_ca131_20020722 extends DumpParser {
         return;
       }
 
-      // Expects a "Heap lock:" line to follow; the lines before it are discarded.
-      while (line.indexOf("Heap lock:")<0) {
+      // The lines before the "Heap lock:" line are discarded; without one, nothing is recorded.
+      while (line != null && line.indexOf("Heap lock:")<0) {
       	line = getLine(d);
       }
 
       line = getLine(d);
       // A HEAP_LOCK monitor is created only if "Waiting to enter:" directly follows the header;
       // otherwise no heap lock monitor is recorded.
-      if (line.indexOf("Waiting to enter:")<0) {
+      if (line == null || line.indexOf("Waiting to enter:")<0) {
       	return;
       }
 
@@ -64,7 +64,7 @@ public class DumpParser_ca131_20020722 extends DumpParser {
       logDebug(TAUtils.getNLSValue("ta.msg.HeapLockWaiters", "Heap lock waiters") + ": ");
       // Waiters are the tab-indented lines that follow. The thread id is the text between the
       // first '(' and the first ')'.
-      while (line.charAt(0)=='\t') { 
+      while (line != null && line.length()>0 && line.charAt(0)=='\t') { 
         logDebug(" -- "+line);
         String thdId = null;
         int idx1 = line.indexOf('(');

@@ -68,7 +68,7 @@ public class DumpParser_ca1411_20031011 extends DumpParser {
       logInfo("examiningB: "+line);
       // In this format the waiter list must start with "Waiting to be notified:"; otherwise no
       // HEAP_LOCK monitor is added.
-      if (line.indexOf("Waiting to be notified:")<0) {
+      if (line == null || line.indexOf("Waiting to be notified:")<0) {
       	return;
       }
 
@@ -79,7 +79,7 @@ public class DumpParser_ca1411_20031011 extends DumpParser {
       logDebug(TAUtils.getNLSValue("ta.msg.HeapLockWaiters", "Heap lock waiters") + ": ");
       // Waiters are tab-indented lines, and the id is the text between the first '(' and the first
       // ')'.
-      while (line.charAt(0)=='\t') { 
+      while (line != null && line.length()>0 && line.charAt(0)=='\t') { 
         logDebug(" -- "+line);
         String thdId = null;
         int idx1 = line.indexOf('(');

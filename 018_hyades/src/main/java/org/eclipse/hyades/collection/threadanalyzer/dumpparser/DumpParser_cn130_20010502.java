@@ -40,15 +40,16 @@ public class DumpParser_cn130_20010502 extends DumpParser {
         return;
       }
 
-      // Expects a "Heap lock:" line to follow; each line before it is logged and discarded.
-      while (line.indexOf("Heap lock:")<0) {
+      // Each line before the "Heap lock:" line is logged and discarded; without one, nothing is
+      // recorded.
+      while (line != null && line.indexOf("Heap lock:")<0) {
       	logDebug(line);
       	line = getLine(d);
       }
 
       line = getLine(d);
       // A HEAP_LOCK monitor is created only when "Waiting to enter:" directly follows the header.
-      if (line.indexOf("Waiting to enter:")<0) {
+      if (line == null || line.indexOf("Waiting to enter:")<0) {
       	return;
       }
 
@@ -59,7 +60,7 @@ public class DumpParser_cn130_20010502 extends DumpParser {
       logDebug(TAUtils.getNLSValue("ta.msg.HeapLockWaiters", "Heap lock waiters") + ": ");
       // Waiters are the tab-indented lines, and the id is the text between the first '(' and the
       // first ')'.
-      while (line.charAt(0)=='\t') { 
+      while (line != null && line.length()>0 && line.charAt(0)=='\t') { 
         logDebug(" -- "+line);
         String thdId = null;
         int idx1 = line.indexOf('(');
