@@ -80,6 +80,8 @@ public class UserConsole {
           console.bStdin.flush();
 
         }
+        // Closing passes the end of input on to the process.
+        console.bStdin.close();
       } catch (IOException ex) {
         ex.printStackTrace();
       }
