@@ -352,9 +352,10 @@ public class DirectedGraph {
                     // capture the NotNull point
                     else
                     {
-                        // Keyed by holding row, so a holder with several waiters keeps only the
-                        // highest column. Edges 2->3 and 2->5 leave only 2->5.
-                        notNullPairs.put(new Integer(row), new Integer(col));
+                        // Keyed by waiting column, as a thread waits on one monitor at a time, so
+                        // a holder with several waiters keeps them all. Edges 2->3 and 2->5 give
+                        // 3->2 and 5->2.
+                        notNullPairs.put(new Integer(col), new Integer(row));
                     }
                 }
             }
@@ -373,9 +374,9 @@ public class DirectedGraph {
         int cntr=0;                             // we can start at 0 since 0 is a legitimate id
         Vector deadlockSections= new Vector();
         deadlockSections.add(new Hashtable());
-        // Follows holder->waiter links, moving each pair into the current section, until the
-        // waiter holds nothing still in the map. The key set is a live view of the map, so a fresh
-        // iterator sees only unconsumed keys. Start points follow hash order, so one path can
+        // Follows waiter->holder links, moving each pair into the current section, until the
+        // holder waits on nothing still in the map. The key set is a live view of the map, so a
+        // fresh iterator sees only unconsumed keys. Start points follow hash order, so one path can
         // split: 1->2->3 entered at 2 gives {2->3} and then {1->2}.
         while(!(notNullPairs.isEmpty()))
         {
@@ -411,7 +412,7 @@ public class DirectedGraph {
         for(int i=0; i< deadlockSections.size(); i++)
         {
             // Reset so that the first step of each section uses startThd.
-            _thdId=null;
+            _waitFor=null;
             
             // get the deadlock Section
             tmpHash=(Hashtable)deadlockSections.get(i);
@@ -419,18 +420,18 @@ public class DirectedGraph {
             // get Iterator for this hashtable
             deadlockIt= tmpHash.keySet().iterator();
             
-            // start the chain at the first key, or at a self-waiter if there is one
+            // start the chain at the first key, or at the key that no other key leads to
             Integer startThd=null;
             if(deadlockIt.hasNext())
             {
                 vecReportThis.add("Multi-threaded deadlock "+(i+1)+":\n"); //$NON-NLS-1$
                 startThd= (Integer)deadlockIt.next();
-                if(!((Thd)objList[startThd.intValue()]) .isSelfWaiter())
+                if(tmpHash.containsValue(startThd))
                 {
                     while(deadlockIt.hasNext())
                     {
                         Integer someNumZ=(Integer)deadlockIt.next();
-                        if(((Thd)objList[someNumZ.intValue()]) .isSelfWaiter())
+                        if(!tmpHash.containsValue(someNumZ))
                         {
                             startThd= someNumZ;
                             break;
@@ -438,17 +439,17 @@ public class DirectedGraph {
                     }
                 }
             }
-            // Walks the section from startThd along its waiters, removing each holder as it goes.
-            // Each waiter reached must be the next key in the section until the section is empty.
+            // Walks the section from startThd along the holders, removing each waiter as it goes.
+            // Each holder reached must be the next key in the section until the section is empty.
             while(tmpHash.size() > 0)
             {
-                if(_thdId==null)
-                    _thdId=startThd;
+                if(_waitFor==null)
+                    _waitFor=startThd;
                 else
-                    _thdId= _waitFor;
+                    _waitFor= _thdId;
                 
-                _waitFor= ((Integer)(tmpHash.get(_thdId)));
-                tmpHash.remove(_thdId);
+                _thdId= ((Integer)(tmpHash.get(_waitFor)));
+                tmpHash.remove(_waitFor);
                 
                 if(((Thd)objList[_thdId.intValue()]).isSelfWaiter())
                 {

@@ -51,4 +51,18 @@ public class DirectedGraphTest {
 		assertFalse(report.contains("Multi-threaded"));
 		assertFalse(g.getDeadlockExists());
 	}
+
+	@Test
+	public void holderWithSeveralWaitersKeepsEach() {
+		// T0 holds lock0 awaited by T1 and lock2 awaited by T2; T1 holds lock1 awaited by T0
+		String report = report(graph(3, new int[][] { { 0, 1 }, { 1, 0 }, { 0, 2 }, { 2, 2 } }));
+		assertTrue(report, report.contains("Holding Resource: lock0") && report.contains("Holding Resource: lock2"));
+	}
+
+	@Test
+	public void chainsEnteredAwayFromTheirHead() {
+		// two chains, each ending at a self-waiter (T2, T4)
+		String report = report(graph(7, new int[][] { { 0, 1 }, { 1, 2 }, { 2, 2 }, { 3, 4 }, { 5, 3 }, { 6, 5 }, { 4, 4 } }));
+		assertTrue(report, report.contains("Holding Resource: lock5"));
+	}
 }
