@@ -408,12 +408,13 @@ public class ThreadAnalyzer {
 	}
 
 	/**
-	 * Requires _edition to be set. The result is made absolute against the working directory.
+	 * An unknown (null) edition counts as BASE, as in loadWasProps. The result is made absolute
+	 * against the working directory.
 	 */
 	protected static String getWasJavaExe() {
 		String javaExe = null;
 
-		if (_edition.equalsIgnoreCase("AEs") || _edition.equalsIgnoreCase("BASE")) {
+		if (_edition == null || _edition.equalsIgnoreCase("AEs") || _edition.equalsIgnoreCase("BASE")) {
 			javaExe = getArg("WAS_HOME") + "/java/jre/bin/java"; //$NON-NLS-1$ //$NON-NLS-1$
 		} else {
 			javaExe = getAdminProperty("com.ibm.ws.jdkexe.path"); //$NON-NLS-1$

@@ -50,7 +50,7 @@ public class DumpParserLinux141_Suse_cxppc extends DumpParser {
 		}
 
 		// Skips forward to the heap lock header; the line after it decides whether waiters follow.
-		while (line.indexOf("Heap lock") < 0) {
+		while ((line != null) && (line.indexOf("Heap lock") < 0)) {
 			logDebug(line);
 			line = getLine(d);
 		}
@@ -58,7 +58,7 @@ public class DumpParserLinux141_Suse_cxppc extends DumpParser {
 		line = getLine(d);
 
 		// Only a "Waiting to be notified" line creates the HEAP_LOCK monitor here.
-		if( line.indexOf("Waiting to be notified") >= 0) 
+		if( (line != null) && line.indexOf("Waiting to be notified") >= 0) 
 		{
 			Monitor m = d.addMonitor("HEAP_LOCK", 1); //$NON-NLS-1$
 			line = getLine(d);
@@ -66,7 +66,7 @@ public class DumpParserLinux141_Suse_cxppc extends DumpParser {
 			logDebug(TAUtils.getNLSValue("ta.msg.HeapLockWaiters", "Heap lock waiters") + ": "); //$NON-NLS-1$ //$NON-NLS-2$
 
 			// Waiter lines start with a tab; the thread id sits between the first '(' and ')'.
-			while (line.charAt(0) == '	') {
+			while ((line != null) && (line.length() > 0) && (line.charAt(0) == '	')) {
 				logDebug(" -- " + line); //$NON-NLS-1$
 				String thdId = null;
 				int idx1 = line.indexOf('(');
@@ -131,14 +131,14 @@ public class DumpParserLinux141_Suse_cxppc extends DumpParser {
 
 				line = getLine(d);
 
-				if ((line.indexOf("Waiting to be notified") != -1)
-						|| (line.indexOf("Waiting to enter:") != -1)) { //$NON-NLS-1$
+				if ((line != null) && ((line.indexOf("Waiting to be notified") != -1)
+						|| (line.indexOf("Waiting to enter:") != -1))) { //$NON-NLS-1$
 					line = getLine(d);
 				}
 
 				// Waiters are tab-indented quoted lines; their id is between the last '(' and the
 				// last ')'.
-				while ((line.trim().length() > 0) && (line.trim().charAt(0) == '\"')) {
+				while ((line != null) && (line.trim().length() > 0) && (line.trim().charAt(0) == '\"')) {
 					if ((line.length() > 0) && (line.charAt(0) == '	')) {
 						logDebug(" -- " + TAUtils.getNLSValue("ta.string.waiter", "waiter") + " " + line); //$NON-NLS-1$ //$NON-NLS-2$
 						String thdId = null;
@@ -153,8 +153,8 @@ public class DumpParserLinux141_Suse_cxppc extends DumpParser {
 					line = getLine(d);
 				}
 
-				// A blank line or the system monitor header ends the monitor list.
-				if (line.trim().equals("") || (line.indexOf("JVM System Monitor Dump") != -1)) //$NON-NLS-1$
+				// A blank line, the system monitor header or the end of the dump ends the monitor list.
+				if ((line == null) || line.trim().equals("") || (line.indexOf("JVM System Monitor Dump") != -1)) //$NON-NLS-1$
 				{
 					done = true;
 				}

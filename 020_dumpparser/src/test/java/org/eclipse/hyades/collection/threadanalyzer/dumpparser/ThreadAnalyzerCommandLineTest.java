@@ -179,4 +179,25 @@ public class ThreadAnalyzerCommandLineTest {
 		assertEquals(1, analyze("was_home=was"));
 		assertContainsInOrder(output, "serverName or dumpIn must be specified", "syntax:");
 	}
+
+	@Test
+	public void productXmlWithoutEdition() throws Exception {
+		new File(dir, "was/properties/com/ibm/websphere").mkdirs();
+		write("was/properties/com/ibm/websphere/product.xml", "<product><version>5.0</version></product>");
+		write("dump.txt", sample("cn130"));
+		assertEquals(output, 0, analyze("was_home=was", "dumpIn=dump.txt", "reportType=TEXT", "reportOut=report.txt"));
+	}
+
+	@Test(timeout = 10000)
+	public void linuxMonitorSectionsEndAnywhere() throws Exception {
+		for (String layout : new String[] { "linux131", "linux141" }) {
+			String dump = sample(layout);
+			for (String input : new String[] { dump.replaceAll("    Heap lock.*\n.*\n.*\n", ""),
+					dump.replace("    Monitor Cache", "\n    Monitor Cache"), dump.substring(0, dump.indexOf("  sys_mon_t:0x00035FD0")) }) {
+				File report = new File(dir, layout + input.length());
+				new DumpParser(true).doIt(new String[] { "dumpIn=" + write("dump.txt", input), "reportType=TEXT", "reportOut=" + report });
+				assertTrue(input, report.exists());
+			}
+		}
+	}
 }
