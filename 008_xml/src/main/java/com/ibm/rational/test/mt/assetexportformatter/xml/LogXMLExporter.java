@@ -2,7 +2,6 @@ package com.ibm.rational.test.mt.assetexportformatter.xml;
 
 import com.ibm.rational.test.mt.exporter.interfaces.IAssetExportFormatter;
 import com.ibm.rational.test.mt.infrastructure.debug.Assert;
-import com.ibm.rational.test.mt.infrastructure.debug.Debug;
 import com.ibm.rational.test.mt.infrastructure.hierarchy.HierarchyNode;
 import com.ibm.rational.test.mt.infrastructure.hierarchy.IHierarchyNode;
 
@@ -105,7 +104,7 @@ public class LogXMLExporter implements IAssetExportFormatter
 	 * @param hNode: root of the Hierarchy to export
 	 * @param outputFilePath: path to the output XML file
 	 */
-	private void doExport (IHierarchyNode hNode, String outputFilePath) {
+	private void doExport (IHierarchyNode hNode, String outputFilePath) throws Exception {
 		
 		Assert.Validate (hNode != null);
 		Assert.Validate (outputFilePath != null);
@@ -123,9 +122,7 @@ public class LogXMLExporter implements IAssetExportFormatter
 		}
 		catch (Exception e)
 		{
-			// Any build or save failure is only printed, so run returns normally and the caller
-			// cannot tell whether the file was written.
-			Debug.PrintfException(e);
+			throw e;
 		}		
 	}
 	
@@ -136,7 +133,7 @@ public class LogXMLExporter implements IAssetExportFormatter
 		Assert.Validate (document != null);
 		
 		// The NodeName attribute must be a valid XML element name; null or an invalid name makes
-		// createElement throw, and the whole export is dropped by the catch in doExport.
+		// createElement throw out of run.
 		String nodeName = (String)hnode.getAttribute("NodeName");
 		org.w3c.dom.Element node = document.createElement(nodeName);
 		
@@ -290,25 +287,23 @@ public class LogXMLExporter implements IAssetExportFormatter
  * Writes the document with an identity transform and no indentation settings, so the layout is
  * whatever the transformer's defaults give.
  */
-private void saveDoc(Document document, String outputFilePath)
+private void saveDoc(Document document, String outputFilePath) throws Exception
 {
 	
 	Assert.Validate (document != null);
 	Assert.Validate (outputFilePath != null);
 	
 	
-	try {
+	try (FileOutputStream out = new FileOutputStream(outputFilePath)) {
 		DOMSource source = new DOMSource(document);
-		// The output stream is never closed, including on failure, so the file handle stays open
-		// until the stream is garbage-collected.
-		StreamResult result = new StreamResult(new FileOutputStream(outputFilePath));
+		StreamResult result = new StreamResult(out);
 
 		javax.xml.transform.TransformerFactory transfactory = TransformerFactory.newInstance();
 		javax.xml.transform.Transformer trans = transfactory.newTransformer();
 		trans.transform(source,result);
 		
 	} catch (Exception e) {
-		Debug.PrintfException(e);
+		throw e;
 	}	
 }
 
@@ -381,36 +376,33 @@ private void attachAttrOfDefect(org.w3c.dom.Element defect, String prop, Documen
 	
 	String[] props= 	prop.split("\\|");;	
 	
-	for (int i=0; props != null && i<props.length; i++)
+	// A field name is read only if a value follows it, and its value is skipped.
+	for (int i=0; props != null && i<props.length-1; i++)
 	{
 
-		// Values are checked against field names too, so a value equal to a field name is read as
-		// a name as well.
 		if (props[i].equalsIgnoreCase(DEFECT_INTERNAL_ID_KEY))
 		{
 			defect.setAttributeNode(document.createAttribute(DEFECT_ID));
-			// A field name in the last position makes i+1 run past the array and throws
-			// ArrayIndexOutOfBoundsException.
-			String value = props[i+1];
+			String value = props[++i];
 			defect.setAttribute(DEFECT_ID,value);
 		}
 		else if (props[i].equalsIgnoreCase(DEFECT_VISIBLE_ID_KEY))
 		{
 			defect.setAttributeNode(document.createAttribute(DEFECT_LABEL));
-			String value = props[i+1];
+			String value = props[++i];
 			defect.setAttribute(DEFECT_LABEL,value);
 		}
 		else if (props[i].equalsIgnoreCase(DEFECT_ARTIFACT_KEY))
 		{
 
 			defect.setAttributeNode(document.createAttribute(DEFECT_TYPE));
-			String value = props[i+1];
+			String value = props[++i];
 			defect.setAttribute(DEFECT_TYPE,value);
 		}
 		else if (props[i].equalsIgnoreCase(DEFECT_DBLOC_KEY))
 		{
 			defect.setAttributeNode(document.createAttribute(DEFECT_URI));
-			String value = props[i+1];
+			String value = props[++i];
 			defect.setAttribute(DEFECT_URI,value);
 		}
 	}

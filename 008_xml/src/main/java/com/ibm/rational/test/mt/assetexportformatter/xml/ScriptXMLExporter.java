@@ -87,11 +87,11 @@ public class ScriptXMLExporter implements IAssetExportFormatter
 			link.setAttribute(HREF_ATTR, value);
 			node.appendChild(link);
 			org.w3c.dom.Text b2= document.createTextNode("\n");
-			// parent is null for the root, so a root node carrying a link attribute throws
-			// NullPointerException here.
-			parent.appendChild(b2);
+			if (parent != null)
+				parent.appendChild(b2);
 			org.w3c.dom.Text bl= document.createTextNode("\r\n");
-			parent.appendChild(bl);
+			if (parent != null)
+				parent.appendChild(bl);
 
 			if (hnode.getAttribute(TYPE_ATTR)!=null)
 			{
@@ -242,10 +242,9 @@ public class ScriptXMLExporter implements IAssetExportFormatter
 		Assert.Validate (outputFilePath != null);
 	
 		
-		try {
+		try (FileOutputStream out = new FileOutputStream(outputFilePath)) {
 			DOMSource source = new DOMSource(document);
-			// The stream is never closed, even when the transform fails.
-			StreamResult result = new StreamResult(new FileOutputStream(outputFilePath));
+			StreamResult result = new StreamResult(out);
 
 			javax.xml.transform.TransformerFactory transfactory = TransformerFactory.newInstance();
 			javax.xml.transform.Transformer trans = transfactory.newTransformer();

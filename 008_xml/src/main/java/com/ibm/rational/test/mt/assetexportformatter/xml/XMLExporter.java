@@ -121,18 +121,18 @@ public class XMLExporter implements IAssetExportFormatter
 	/**
 	 * Save the produced XML file.
 	 */
-	private void saveDoc()
+	private void saveDoc() throws Exception
 	{
-		try {
+		try (FileOutputStream out = new FileOutputStream(m_output)) {
 			DOMSource source = new DOMSource(m_doc);
-			StreamResult result = new StreamResult(new FileOutputStream(m_output));
+			StreamResult result = new StreamResult(out);
 
 			javax.xml.transform.TransformerFactory transfactory = TransformerFactory.newInstance();
 			javax.xml.transform.Transformer trans = transfactory.newTransformer();
 			trans.transform(source,result);
 			
 		} catch (Exception e) {
-			Debug.PrintfException(e);
+			throw e;
 		}
 
 	}
@@ -143,7 +143,7 @@ public class XMLExporter implements IAssetExportFormatter
 	 * @param: rootNode: root of the Hierarchy to export
 	 * @param: outputFilePath: path to the file that will contain the export XML text.
 	 */
-	public void run(IHierarchyNode rootNode, String outputFilePath)
+	public void run(IHierarchyNode rootNode, String outputFilePath) throws Exception
 	{
 		Assert.Validate (rootNode != null);
 		Assert.Validate (outputFilePath != null);

@@ -1,12 +1,14 @@
 package com.ibm.rational.test.mt.assetexportformatter.xml;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.fail;
 
 import com.ibm.rational.test.mt.exporter.interfaces.IAssetExportFormatter;
 import com.ibm.rational.test.mt.infrastructure.hierarchy.HierarchyNode;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +18,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.DOMException;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
@@ -98,14 +101,15 @@ public class ExportersTest
 		node(root, "NodeName", "event", "displayName", "Open app", "text", "opened", "statementType", "step", "Scope", "body",
 				"result", "pass", "timestamp", "t2", "attachments", "shot.png", "owner", "qa", "defect",
 				"Provider|P|DBLoc|TESTDB|Artifact|Defect|InternalID|1|VisibleID|TESTDB00000001|||"
-				+ "Provider|P|DBLoc|TESTDB|Artifact|Defect|InternalID|2|VisibleID|TESTDB00000002|");
+				+ "Provider|P|DBLoc|TESTDB|Artifact|Defect|InternalID|2|VisibleID|TESTDB00000002|||InternalID|DBLoc|VisibleID|Artifact||"
+				+ "InternalID|4|VisibleID");
 
 		Element log = export(new LogXMLExporter(), root);
 		assertEquals("[scriptFile@href=login.s, verdict=pass, startTime=t0, stopTime=t1, name=Login run, event]",
 				describe(log).toString());
 		assertEquals("[name=Open app, text=opened, statementType=step, statementScope=body, result=pass, timestamp=t2, "
 				+ "attachment@href=shot.png, defect:1,TESTDB00000001,Defect,TESTDB, defect:2,TESTDB00000002,Defect,TESTDB, "
-				+ "property:owner=qa]", describe(children(log).get(5)).toString());
+				+ "defect:DBLoc,Artifact,,, defect:4,,,, property:owner=qa]", describe(children(log).get(5)).toString());
 	}
 
 	@Test
@@ -125,6 +129,25 @@ public class ExportersTest
 		assertEquals("a", f.getAttribute("path"));
 		assertEquals("hello", f.getTextContent());
 		assertEquals(1, children(project).size() + children(f).size());
+	}
+
+	@Test
+	public void failuresAreThrownAndTheOutputFileIsClosed() throws Exception
+	{
+		HierarchyNode root = node(null, "NodeName", "x", "name", "x");
+		HierarchyNode badName = node(null, "NodeName", "a b", "name", "a b");
+		IAssetExportFormatter[] exporters = { new ScriptXMLExporter(), new LogXMLExporter(), new XMLExporter() };
+		for (IAssetExportFormatter exporter : exporters)
+		{
+			String file = tmp.newFile().getPath();
+			assertThrows(DOMException.class, () -> exporter.run(badName, file));
+			assertThrows(FileNotFoundException.class, () -> exporter.run(root, file + "/missing/out.xml"));
+			export(exporter, root);
+		}
+		String[] open = new File("/proc/self/fd").list();
+		for (IAssetExportFormatter exporter : exporters)
+			export(exporter, root);
+		assertEquals(open.length, new File("/proc/self/fd").list().length);
 	}
 
 	@Test
