@@ -2583,9 +2583,12 @@ extends HyadesTestCase {
   protected void executeRequest(HttpRequest request) throws Exception {
     // Both shared arrays are built on first use by any instance. Each test method runs in its own
     // EclipseTest instance, so the state has to live in static fields to carry cookies and
-    // connections from one request to the next.
-    if (m_httpExecutor == null || m_httpCookieCache == null) {
-      initializeTest();
+    // connections from one request to the next. The check and the build share one class-wide lock,
+    // so no instance sees the arrays while another is still filling them.
+    synchronized (EclipseTest.class) {
+      if (m_httpExecutor == null || m_httpCookieCache == null) {
+        initializeTest();
+      }
     }
 
     // The returned index is used directly into arrays sized by getTotalUsers, so it has to stay
@@ -2626,10 +2629,11 @@ extends HyadesTestCase {
   }
 
   /**
-   * This method is synchronized so that concurrent users reaching it together do not each replace
-   * the arrays. Each array is checked separately, so only a missing one is rebuilt.
+   * executeRequest calls this under the class-wide lock, so that concurrent users reaching it
+   * together, each in its own instance, do not each replace the arrays. Each array is checked
+   * separately, so only a missing one is rebuilt.
    */
-  protected synchronized void initializeTest() {
+  protected void initializeTest() {
     // The total user count fixes the array sizes. It is read once per build, so the arrays do not
     // grow if the count later rises.
     int nTotal = HttpTestUtil.getTotalUsers(this);

@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.net.ServerSocket;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import junit.framework.TestResult;
 
+import org.eclipse.hyades.test.http.runner.HttpCookieCache;
 import org.eclipse.hyades.test.http.runner.HttpExecutor;
+import org.eclipse.hyades.test.http.runner.HttpHeader;
+import org.eclipse.hyades.test.http.runner.HttpRequest;
+import org.eclipse.hyades.test.http.runner.HttpResponse;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,5 +72,44 @@ public class EclipseTestTest {
 		new EclipseTest("c1getwww_eclipse_org").run(result);
 		assertEquals(1, result.errorCount());
 		assertTrue(result.errors().nextElement().exceptionMessage().startsWith("rc=-1"));
+	}
+
+	@Test
+	public void aSecondUserWaitsUntilTheFirstHasSeededTheCookieCache() throws Exception {
+		SiteServer site = new SiteServer(new File("src/test/resources/site"));
+		mapBothHostsTo(site.start(0));
+		CountDownLatch seeding = new CountDownLatch(1), seeded = new CountDownLatch(1);
+		class SeededTest extends EclipseTest {
+			SeededTest() {
+				super("c1getwww_eclipse_org");
+			}
+
+			public void populateCookieCache(HttpCookieCache cookies) {
+				seeding.countDown();
+				try {
+					seeded.await();
+				} catch (InterruptedException e) {
+				}
+				HttpRequest request = new HttpRequest();
+				request.setHost("www.eclipse.org");
+				request.setAbsolutePath("/");
+				HttpHeader header = new HttpHeader();
+				header.setName("Set-Cookie");
+				header.setValue("seed=1");
+				cookies.DynamicSetCookie(request, new HttpResponse(200, null, List.of(header), new byte[0]));
+			}
+		}
+		Thread first = new Thread(() -> new SeededTest().run(new TestResult()));
+		first.start();
+		seeding.await();
+		Thread second = new Thread(() -> new SeededTest().run(new TestResult()));
+		second.start();
+		while (second.isAlive() && second.getState() != Thread.State.BLOCKED)
+			Thread.sleep(10);
+		seeded.countDown();
+		first.join();
+		second.join();
+		site.stop();
+		assertEquals(List.of("www.eclipse.org / seed=1", "www.eclipse.org / seed=1"), site.requests());
 	}
 }
