@@ -37,7 +37,8 @@ public abstract class MTAImportSource implements IMTAImportSource, IMTAImportSou
 		ImportSourceConfig	sourceConfig = interopConfigFromConfig(cfg);
 		int ret = m_importSource.Initialize(sourceConfig);
 		// The native config is needed only while Initialize runs, so it is freed right away.
-		sourceConfig.delete();
+		if(sourceConfig != null)
+			sourceConfig.delete();
 		sourceConfig = null;
 		// A negative native result means failure; zero and positive results count as success.
 		if(ret >= 0)
@@ -66,16 +67,18 @@ public abstract class MTAImportSource implements IMTAImportSource, IMTAImportSou
 			ImportSourceConfig	sourceConfig = interopConfigFromConfig(createTestConfig());
 			// If createTestConfig returns null, address zero is passed to Initialize.
 			ret = src.Initialize(sourceConfig);
-			sourceConfig.delete();
+			if(sourceConfig != null)
+				sourceConfig.delete();
 			sourceConfig = null;
 		} catch (Throwable t) { t.printStackTrace(); }
+		// The source built for this check is released whether or not the check passed.
+		src.Destroy();
 		
 		// ret stays at -1 when the config step throws, so that case also reports failure.
 		if(ret < 0) {
 			return "";
 		}
 		
-		// The source built for this check is never passed to Destroy.
 		return null; // OK
 	}
 

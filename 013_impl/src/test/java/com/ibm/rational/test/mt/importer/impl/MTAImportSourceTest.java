@@ -3,6 +3,7 @@ package com.ibm.rational.test.mt.importer.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.ibm.rational.test.mt.importer.interfaces.MTAImportSourceConfigSettings;
 
@@ -32,5 +33,10 @@ public class MTAImportSourceTest {
 	@Test
 	public void theExcelImplementerIsAvailableFromTheInstallDirectory() {
 		assertNull(new Named("MTAExcelImporter.ExcelImportSource").validateImportSource());
+	}
+
+	@Test
+	public void initializeWithoutSettingsPassesNoConfig() {
+		assertTrue(new Named("MTAExcelImporter.ExcelImportSource").initialize(null));
 	}
 }
