@@ -6,7 +6,6 @@ import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IToolBarManager;
 import org.eclipse.jface.action.Separator;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.ui.forms.IManagedForm;
 import org.eclipse.ui.forms.ManagedForm;
 import org.eclipse.ui.part.ViewPart;
 
@@ -18,7 +17,7 @@ public class TestExecutionMonitor extends ViewPart {
 
     public static final String ID = "org.eclipse.hyades.test.ui.TestExecutionMonitor"; //$NON-NLS-1$
     
-    private IManagedForm form;
+    private ManagedForm form;
     /**
      * The expand and collapse actions read this field when they run, so it must be set before any
      * of them can fire.
@@ -40,6 +39,12 @@ public class TestExecutionMonitor extends ViewPart {
 
 	public void setFocus() {
 		form.getForm().setFocus();	
+	}
+
+	public void dispose() {
+		// The managed form created its own toolkit; disposing the form frees the toolkit too.
+		form.dispose();
+		super.dispose();
 	}
     
     private void createToolbarActions() {    
