@@ -51,5 +51,5 @@ public interface IMTAImportConfigPage
 	 * 
 	 * @return Any options the user has set for this particular import.
 	 */
-	public java.util.Properties getOptions();
+	public Properties getOptions();
 }

@@ -118,7 +118,7 @@ public class ImportFileConfigPage implements IMTAImportConfigPage, SelectionList
 			group.dispose();
 	}
 
-	protected void createOptionsControls(Group g) {
+	protected void createOptionsControls(Group optionsGroup) {
 	}
 
 	public String[] getInputFiles() {
@@ -149,9 +149,9 @@ public class ImportFileConfigPage implements IMTAImportConfigPage, SelectionList
 		return options;
 	}
 
-	public void addConfigProperties(IMTAImportSourceConfigSettings s) {
+	public void addConfigProperties(IMTAImportSourceConfigSettings cfgSettings) {
 		String[] files = getInputFiles();
-		s.setProperty(MTANodeKnownProperties.PROPERTY_FILESOURCE,
+		cfgSettings.setProperty(MTANodeKnownProperties.PROPERTY_FILESOURCE,
 				String.join(MTANodeKnownProperties.PROPERTY_FILESOURCE_DELIMINATOR, files == null ? new String[0] : files));
 	}
 
