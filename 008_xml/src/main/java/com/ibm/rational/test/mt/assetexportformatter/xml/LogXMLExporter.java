@@ -374,7 +374,7 @@ private Boolean ifProperty(String attr) {
  */
 private void attachAttrOfDefect(org.w3c.dom.Element defect, String prop, Document document) {
 	
-	String[] props= 	prop.split("\\|");;	
+	String[] props= 	prop.split("\\|");	
 	
 	// A field name is read only if a value follows it, and its value is skipped.
 	for (int i=0; props != null && i<props.length-1; i++)
