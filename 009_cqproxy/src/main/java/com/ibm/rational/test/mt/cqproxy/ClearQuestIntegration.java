@@ -150,8 +150,8 @@ public class ClearQuestIntegration implements IDefectTrackerIntegration {
 	}
 	
 	public void runLoginWindowActionDelegate(){
-		LoginWindowActionDelegate h = new LoginWindowActionDelegate();
-		h.init(Activator.getActiveWorkbenchWindow());
-		h.run(null);
+		LoginWindowActionDelegate delegate = new LoginWindowActionDelegate();
+		delegate.init(Activator.getActiveWorkbenchWindow());
+		delegate.run(null);
 	}
 }
