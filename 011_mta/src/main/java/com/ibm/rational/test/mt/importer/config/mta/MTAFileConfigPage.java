@@ -127,9 +127,7 @@ public class MTAFileConfigPage extends ImportFileConfigPage {
 	 * path per document in iteration order.
 	 */
 	protected String[] getSourceFiles(IMTAImportSource importSource) {
-		boolean ret;
-		ret = importSource.initialize(getConfigSettings());
-		if (ret == true) {
+		if (importSource.initialize(getConfigSettings())) {
 			ArrayList sourceFiles = new ArrayList();
 			Iterator     documents;
 			documents = importSource.getDocuments();

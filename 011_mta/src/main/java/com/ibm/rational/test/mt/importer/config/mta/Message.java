@@ -52,7 +52,7 @@ public class Message {
 	private static String logMessageString(String key)
 	{
 		String toLog = null;
-		int logStatus = 0;
+		int logStatus = IStatus.OK;
 		
 		try
 		{
