@@ -61,12 +61,12 @@ public class ImportSourceManager {
   			String val  = prop.getProperty(name);
   			printLog("["+name+", "+val+"]");
   		}
-  		String jli = System.getProperty("java.library.path");
-  		printLog("MtImporterImplPlugin: JAVA.LIBRARY.PATH: "+jli);
+  		String libraryPath = System.getProperty("java.library.path");
+  		printLog("MtImporterImplPlugin: JAVA.LIBRARY.PATH: "+libraryPath);
   		
   		// if IRMT is installed, this uses the provided files.
   		String irmtdir = System.getenv( "IBM_RATIONAL_RMT_INSTALL_DIR" );
-  		boolean statjreffiles = false;
+  		boolean libraryLoaded = false;
   		// A readable library in the install directory named by the environment variable is loaded
   		// by its full path; otherwise the loader searches java.library.path.
   		if (irmtdir != null && irmtdir.length() > 0) {
@@ -75,18 +75,18 @@ public class ImportSourceManager {
   			if (f.canRead()) {
   				printLog("Loading.... " + implfn);
   				System.load(implfn);
-  				statjreffiles = true;
+  				libraryLoaded = true;
   			}
   		}
   		
-  		if (!statjreffiles) {
+  		if (!libraryLoaded) {
   			//if java.library.path doesnt contain this archive this act will fail
   			printLog("Loading... " + "RtmtImportImpl" );
   			System.loadLibrary( "RTMTImportImpl" );
   		}
   	} catch(Throwable exc) {
-  		String jli = System.getProperty("java.library.path");
-  		printLog("MtImporterImplPlugin: JAVA.LIBRARY.PATH: "+jli);
+  		String libraryPath = System.getProperty("java.library.path");
+  		printLog("MtImporterImplPlugin: JAVA.LIBRARY.PATH: "+libraryPath);
   		printLog("MtImporterImplPlugin: ImportSourceManager @ 1: Failed to load library RtmtImportImpl\n"+exc.getMessage());
   	}
   }

@@ -13,12 +13,12 @@ public class MTAImportNode implements IMTAImportNode{
 	/**
 	 * A null native node maps to null, so callers can use a null return as the end of a sequence.
 	 */
-	static public MTAImportNode FromInteropNode(ImportNode iwin){
-		if(iwin == null)
+	static public MTAImportNode FromInteropNode(ImportNode interopNode){
+		if(interopNode == null)
 			return null;
-		MTAImportNode wmin = new MTAImportNode();
-		wmin.m_interopNode = iwin;
-		return wmin;
+		MTAImportNode node = new MTAImportNode();
+		node.m_interopNode = interopNode;
+		return node;
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class MTAImportNode implements IMTAImportNode{
 			String[] filePaths = new String[tokenizer.countTokens()];
 			int index = 0;
 			while (tokenizer.hasMoreTokens()) {
-				filePaths[index++] = (String)tokenizer.nextToken();
+				filePaths[index++] = tokenizer.nextToken();
 
 			}
 

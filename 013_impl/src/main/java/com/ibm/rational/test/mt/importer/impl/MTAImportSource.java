@@ -55,8 +55,7 @@ public abstract class MTAImportSource implements IMTAImportSource, IMTAImportSou
 		// first load
 		ImportSource src = null;
 		try {
-			String implementer = getNativeImplementer();
-			src = getImportSourceManager().getImplementer( implementer );
+			src = getImportSourceManager().getImplementer( getNativeImplementer() );
 		} catch (Throwable t) { t.printStackTrace(); }
 		if(src == null) {
 			return "";
@@ -87,8 +86,7 @@ public abstract class MTAImportSource implements IMTAImportSource, IMTAImportSou
 	 * @return an empty MTAImportSourceConfigSettings
 	 */
 	protected IMTAImportSourceConfigSettings createTestConfig() {
-		IMTAImportSourceConfigSettings cfg = new MTAImportSourceConfigSettings();
-		return cfg;
+		return new MTAImportSourceConfigSettings();
 	}
 
 	/**

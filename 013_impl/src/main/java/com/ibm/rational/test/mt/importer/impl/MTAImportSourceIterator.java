@@ -62,21 +62,21 @@ public class MTAImportSourceIterator implements Iterator {
 	private IMTAImportNode getFirstDocumentNode(){
 		if(m_importSource == null)
 			return null;
-		MTAImportNode wmin = MTAImportNode.FromInteropNode(m_importSource.getFirstDocumentNode());
-		if(wmin == null)
+		MTAImportNode documentNode = MTAImportNode.FromInteropNode(m_importSource.getFirstDocumentNode());
+		if(documentNode == null)
 			return null;
 		else
-			return (IMTAImportNode)wmin;
+			return documentNode;
 	}
 	
 	private IMTAImportNode getNextDocumentNode(){
 		if(m_importSource == null)
 			return null;
-		MTAImportNode wmin = MTAImportNode.FromInteropNode(m_importSource.getNextDocumentNode());
-		if(wmin == null)
+		MTAImportNode documentNode = MTAImportNode.FromInteropNode(m_importSource.getNextDocumentNode());
+		if(documentNode == null)
 			return null;
 		else
-			return (IMTAImportNode)wmin;
+			return documentNode;
 	}
 	
 	ImportSource				m_importSource = null;
