@@ -57,15 +57,15 @@ public void addPages(){
  * @see org.eclipse.jface.wizard.IWizard#performFinish()
  */
 public boolean performFinish() {
-    TPFTestCase tpftc = Common_TestprofileFactory.eINSTANCE.createTPFTestCase();
+    TPFTestCase testCase = Common_TestprofileFactory.eINSTANCE.createTPFTestCase();
     // The name is used as entered, possibly empty, and is null if the page control was never
     // created.
-    tpftc.setName(nameWizardPage.getTestCaseName());
+    testCase.setName(nameWizardPage.getTestCaseName());
     // This exact string is what both TestSuiteType1 and TestSuiteType2 accept.
-    tpftc.setType("testCaseType1");
+    testCase.setType("testCaseType1");
     // Adding to the suite's list is the only change made; returning true always lets the wizard
     // close.
-    testSuite.getTestCases().add(tpftc);
+    testSuite.getTestCases().add(testCase);
     return(true);
 }
 

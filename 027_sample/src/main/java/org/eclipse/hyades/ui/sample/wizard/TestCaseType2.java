@@ -57,15 +57,15 @@ public void addPages(){
  * @see org.eclipse.jface.wizard.IWizard#performFinish()
  */
 public boolean performFinish() {
-    TPFTestCase tpftc = Common_TestprofileFactory.eINSTANCE.createTPFTestCase();
+    TPFTestCase testCase = Common_TestprofileFactory.eINSTANCE.createTPFTestCase();
     // The name is used as entered, possibly empty, and is null if the page control was never
     // created.
-    tpftc.setName(nameWizardPage.getTestCaseName());
+    testCase.setName(nameWizardPage.getTestCaseName());
     // TestSuiteType2 accepts this type string, while TestSuiteType1 does not.
-    tpftc.setType("testCaseType2");
+    testCase.setType("testCaseType2");
     // Adding to the suite's list is the only change made; returning true always lets the wizard
     // close.
-    testSuite.getTestCases().add(tpftc);
+    testSuite.getTestCases().add(testCase);
     return(true);
 }
 
