@@ -7,6 +7,8 @@ import org.eclipse.emf.ecore.EEnum;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.impl.EPackageImpl;
+import org.eclipse.emf.ecore.util.ExtendedMetaData;
+import org.eclipse.emf.ecore.xml.type.XMLTypePackage;
 import org.eclipse.emf.ecore.xml.type.impl.XMLTypePackageImpl;
 import org.eclipse.hyades.logging.adapter.model.internal.adapter.AdapterPackage;
 import org.eclipse.hyades.logging.adapter.model.internal.adapter.impl.AdapterPackageImpl;
@@ -51,7 +53,7 @@ public class OutputterPackageImpl extends EPackageImpl implements OutputterPacka
 	private OutputterPackageImpl() {
 		// The namespace URI is the registry key for this package. The factory passed here is what
 		// getOutputterFactory later casts back.
-		super("http://www.eclipse.org/hyades/schema/Outputter.xsd", OutputterFactory.eINSTANCE);
+		super(eNS_URI, OutputterFactory.eINSTANCE);
 	}
 
 	private static boolean isInited = false;
@@ -66,13 +68,13 @@ public class OutputterPackageImpl extends EPackageImpl implements OutputterPacka
 		// cached field.
 		if (isInited)
 			return (OutputterPackage) EPackage.Registry.INSTANCE
-				.get("http://www.eclipse.org/hyades/schema/Outputter.xsd");
+				.get(eNS_URI);
 
 		// Obtain or create and register package
 		OutputterPackageImpl theOutputterPackage =
-			(OutputterPackageImpl) (EPackage.Registry.INSTANCE.get("http://www.eclipse.org/hyades/schema/Outputter.xsd")
+			(OutputterPackageImpl) (EPackage.Registry.INSTANCE.get(eNS_URI)
 				instanceof EPackage
-					? EPackage.Registry.INSTANCE.get("http://www.eclipse.org/hyades/schema/Outputter.xsd")
+					? EPackage.Registry.INSTANCE.get(eNS_URI)
 					: new OutputterPackageImpl());
 
 		// The flag is raised before any dependent package is touched. A dependent package whose
@@ -86,47 +88,47 @@ public class OutputterPackageImpl extends EPackageImpl implements OutputterPacka
 		// Obtain or create and register interdependencies
 		ParserPackageImpl theParserPackage =
 			(ParserPackageImpl) (EPackage.Registry.INSTANCE
-				.get("http://www.eclipse.org/hyades/schema/Parser.xsd") instanceof EPackage
-					? EPackage.Registry.INSTANCE.get("http://www.eclipse.org/hyades/schema/Parser.xsd")
+				.get(ParserPackage.eNS_URI) instanceof EPackage
+					? EPackage.Registry.INSTANCE.get(ParserPackage.eNS_URI)
 					: ParserPackage.eINSTANCE);
 		// When the registry has no entry, reading eINSTANCE triggers that package's own init. The
 		// cast expects the registered object to be the Impl class from this model.
 		UnitPackageImpl theUnitPackage =
 			(UnitPackageImpl) (EPackage.Registry.INSTANCE
-				.get("http://www.eclipse.org/hyades/schema/ProcessUnit.xsd") instanceof EPackage
-					? EPackage.Registry.INSTANCE.get("http://www.eclipse.org/hyades/schema/ProcessUnit.xsd")
+				.get(UnitPackage.eNS_URI) instanceof EPackage
+					? EPackage.Registry.INSTANCE.get(UnitPackage.eNS_URI)
 					: UnitPackage.eINSTANCE);
 		SensorPackageImpl theSensorPackage =
 			(SensorPackageImpl) (EPackage.Registry.INSTANCE
-				.get("http://www.eclipse.org/hyades/schema/Sensor.xsd") instanceof EPackage
-					? EPackage.Registry.INSTANCE.get("http://www.eclipse.org/hyades/schema/Sensor.xsd")
+				.get(SensorPackage.eNS_URI) instanceof EPackage
+					? EPackage.Registry.INSTANCE.get(SensorPackage.eNS_URI)
 					: SensorPackage.eINSTANCE);
 		ExtractorPackageImpl theExtractorPackage =
 			(ExtractorPackageImpl) (EPackage.Registry.INSTANCE
-				.get("http://www.eclipse.org/hyades/schema/Extractor.xsd") instanceof EPackage
+				.get(ExtractorPackage.eNS_URI) instanceof EPackage
 					? EPackage.Registry.INSTANCE.get(
-						"http://www.eclipse.org/hyades/schema/Extractor.xsd")
+						ExtractorPackage.eNS_URI)
 					: ExtractorPackage.eINSTANCE);
 		ConfigurationPackageImpl theConfigurationPackage =
 			(ConfigurationPackageImpl) (EPackage.Registry.INSTANCE
-				.get("http://www.eclipse.org/hyades/schema/ComponentConfiguration.xsd") instanceof EPackage
+				.get(ConfigurationPackage.eNS_URI) instanceof EPackage
 					? EPackage.Registry.INSTANCE.get(
-						"http://www.eclipse.org/hyades/schema/ComponentConfiguration.xsd")
+						ConfigurationPackage.eNS_URI)
 					: ConfigurationPackage.eINSTANCE);
 		FormatterPackageImpl theFormatterPackage =
 			(FormatterPackageImpl) (EPackage.Registry.INSTANCE
-				.get("http://www.eclipse.org/hyades/schema/Formatter.xsd") instanceof EPackage
-					? EPackage.Registry.INSTANCE.get("http://www.eclipse.org/hyades/schema/Formatter.xsd")
+				.get(FormatterPackage.eNS_URI) instanceof EPackage
+					? EPackage.Registry.INSTANCE.get(FormatterPackage.eNS_URI)
 					: FormatterPackage.eINSTANCE);
 		AdapterPackageImpl theAdapterPackage =
 			(AdapterPackageImpl) (EPackage.Registry.INSTANCE
-				.get("http://www.eclipse.org/hyades/schema/Adapter.xsd") instanceof EPackage
-					? EPackage.Registry.INSTANCE.get("http://www.eclipse.org/hyades/schema/Adapter.xsd")
+				.get(AdapterPackage.eNS_URI) instanceof EPackage
+					? EPackage.Registry.INSTANCE.get(AdapterPackage.eNS_URI)
 					: AdapterPackage.eINSTANCE);
 		ContextPackageImpl theContextPackage =
 			(ContextPackageImpl) (EPackage.Registry.INSTANCE
-				.get("http://www.eclipse.org/hyades/schema/Context.xsd") instanceof EPackage
-					? EPackage.Registry.INSTANCE.get("http://www.eclipse.org/hyades/schema/Context.xsd")
+				.get(ContextPackage.eNS_URI) instanceof EPackage
+					? EPackage.Registry.INSTANCE.get(ContextPackage.eNS_URI)
 					: ContextPackage.eINSTANCE);
 
 		// Create package meta-data objects
@@ -309,7 +311,7 @@ public class OutputterPackageImpl extends EPackageImpl implements OutputterPacka
 		isCreated = true;
 
 		// Create classes and their features
-		loggingAgentOutputterTypeTypeEClass = createEClass(0);
+		loggingAgentOutputterTypeTypeEClass = createEClass(LOGGING_AGENT_OUTPUTTER_TYPE_TYPE);
 		createEAttribute(
 			loggingAgentOutputterTypeTypeEClass,
 			0);
@@ -317,12 +319,12 @@ public class OutputterPackageImpl extends EPackageImpl implements OutputterPacka
 			loggingAgentOutputterTypeTypeEClass,
 			1);
 
-		notificationOutputterTypeTypeEClass = createEClass(1);
+		notificationOutputterTypeTypeEClass = createEClass(NOTIFICATION_OUTPUTTER_TYPE_TYPE);
 		createEAttribute(
 			notificationOutputterTypeTypeEClass,
 			0);
 
-		outputterConfigTypeEClass = createEClass(2);
+		outputterConfigTypeEClass = createEClass(OUTPUTTER_CONFIG_TYPE);
 		// Feature IDs for this class run from 3 rather than 0, and this is the one class given a
 		// supertype below. Its own feature list still starts at index 0, so this reference is read
 		// back by get(0).
@@ -340,7 +342,7 @@ public class OutputterPackageImpl extends EPackageImpl implements OutputterPacka
 			6);
 		createEAttribute(outputterConfigTypeEClass, 7);
 
-		singleFileOutputterTypeTypeEClass = createEClass(3);
+		singleFileOutputterTypeTypeEClass = createEClass(SINGLE_FILE_OUTPUTTER_TYPE_TYPE);
 		createEAttribute(
 			singleFileOutputterTypeTypeEClass,
 			0);
@@ -349,11 +351,11 @@ public class OutputterPackageImpl extends EPackageImpl implements OutputterPacka
 			1);
 
 		// This class has no features, so only the class itself is exposed by an accessor.
-		standardOutOutputterTypeTypeEClass = createEClass(4);
+		standardOutOutputterTypeTypeEClass = createEClass(STANDARD_OUT_OUTPUTTER_TYPE_TYPE);
 
 		// The document root takes classifier ID 5. The enum and the data type continue at 6 and 7,
 		// after the six classes.
-		documentRootEClass = createEClass(5);
+		documentRootEClass = createEClass(DOCUMENT_ROOT);
 		createEAttribute(documentRootEClass, 0);
 		createEReference(documentRootEClass, 1);
 		createEReference(
@@ -373,10 +375,10 @@ public class OutputterPackageImpl extends EPackageImpl implements OutputterPacka
 			6);
 
 		// Create enums
-		outputterTypeEEnum = createEEnum(6);
+		outputterTypeEEnum = createEEnum(OUTPUTTER_TYPE);
 
 		// Create data types
-		outputterTypeObjectEDataType = createEDataType(7);
+		outputterTypeObjectEDataType = createEDataType(OUTPUTTER_TYPE_OBJECT);
 	}
 
 	private boolean isInitialized = false;
@@ -393,21 +395,19 @@ public class OutputterPackageImpl extends EPackageImpl implements OutputterPacka
 		isInitialized = true;
 
 		// Initialize package
-		setName("outputter");
-		setNsPrefix("op");
-		// This must equal the URI used in the constructor and in init(), because the registry
-		// lookups there are keyed on this string.
-		setNsURI("http://www.eclipse.org/hyades/schema/Outputter.xsd");
+		setName(eNAME);
+		setNsPrefix(eNS_PREFIX);
+		setNsURI(eNS_URI);
 
 		// Obtain other dependent packages
 		XMLTypePackageImpl theXMLTypePackage =
 			(XMLTypePackageImpl) EPackage.Registry.INSTANCE
-				.getEPackage("http://www.eclipse.org/emf/2003/XMLType");
+				.getEPackage(XMLTypePackage.eNS_URI);
 		// Both lookups expect the packages to be registered already, as init() arranges. If this
 		// runs on its own before that, getEPackage returns null and adding the supertype fails.
 		UnitPackageImpl theUnitPackage =
 			(UnitPackageImpl) EPackage.Registry.INSTANCE
-				.getEPackage("http://www.eclipse.org/hyades/schema/ProcessUnit.xsd");
+				.getEPackage(UnitPackage.eNS_URI);
 
 		// Add supertypes to classes
 		outputterConfigTypeEClass.getESuperTypes().add(
@@ -778,7 +778,7 @@ public class OutputterPackageImpl extends EPackageImpl implements OutputterPacka
 			true);
 
 		// Create resource
-		createResource("http://www.eclipse.org/hyades/schema/Outputter.xsd");
+		createResource(eNS_URI);
 
 		// Create annotations
 		// http:///org/eclipse/emf/ecore/util/ExtendedMetaData
@@ -790,7 +790,7 @@ public class OutputterPackageImpl extends EPackageImpl implements OutputterPacka
 	 */
 	protected void createExtendedMetaDataAnnotations() {
 		// In each array below, keys and values alternate: key, value, key, value.
-		String source = "http:///org/eclipse/emf/ecore/util/ExtendedMetaData";
+		String source = ExtendedMetaData.ANNOTATION_URI;
 		// A name ending in "_._type" denotes the type of an anonymous element declaration. Kind
 		// "empty" means the element carries attributes but no content.
 		addAnnotation(

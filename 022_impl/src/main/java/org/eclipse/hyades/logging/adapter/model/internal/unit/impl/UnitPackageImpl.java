@@ -2,6 +2,7 @@ package org.eclipse.hyades.logging.adapter.model.internal.unit.impl;
 
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.util.ExtendedMetaData;
 import org.eclipse.hyades.logging.adapter.model.internal.outputter.impl.SchemaPackageImpl;
 import org.eclipse.hyades.logging.adapter.model.internal.unit.ProcessUnitType;
 import org.eclipse.hyades.logging.adapter.model.internal.unit.UnitPackage;
@@ -36,7 +37,7 @@ public class UnitPackageImpl extends SchemaPackageImpl implements UnitPackage {
 	}
 
 	protected void initializeContents() {
-		String source = "http:///org/eclipse/emf/ecore/util/ExtendedMetaData";
+		String source = ExtendedMetaData.ANNOTATION_URI;
 		initEClass(processUnitTypeEClass, ProcessUnitType.class, "ProcessUnitType", true, false);
 		addAnnotation(processUnitTypeEClass, source, new String[] { "name", "ProcessUnitType", "kind", "empty" });
 		// Optional string attributes, in XML as attributes of the same name.
