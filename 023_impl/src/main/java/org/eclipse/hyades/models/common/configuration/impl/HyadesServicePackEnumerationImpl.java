@@ -238,7 +238,7 @@ public class HyadesServicePackEnumerationImpl extends CFGPsudoEnumerationImpl im
 	protected HyadesServicePackEnumerationImpl()
 	{
 		super();
-		setCategory(org.eclipse.hyades.models.common.configuration.Common_ConfigurationFactory.eINSTANCE.createHyadesServicePackCategory()); // Initialize category
+		setCategory(Common_ConfigurationFactory.eINSTANCE.createHyadesServicePackCategory()); // Initialize category
 				// Initialize the values
 				getValues().add(sP_1);
 				getValues().add(sP_2);
@@ -744,7 +744,7 @@ public class HyadesServicePackEnumerationImpl extends CFGPsudoEnumerationImpl im
 			switch (eDerivedStructuralFeatureID(featureID, baseClass))
 			{
 				case Common_ConfigurationPackage.HYADES_SERVICE_PACK_ENUMERATION__CATEGORY:
-					return basicSetCategory((CFGCategory)null, msgs);
+					return basicSetCategory(null, msgs);
 				default:
 					return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
 			}
@@ -931,7 +931,7 @@ public class HyadesServicePackEnumerationImpl extends CFGPsudoEnumerationImpl im
 				getValues().clear();
 				return;
 			case Common_ConfigurationPackage.HYADES_SERVICE_PACK_ENUMERATION__CATEGORY:
-				setCategory((CFGCategory)null);
+				setCategory(null);
 				return;
 			case Common_ConfigurationPackage.HYADES_SERVICE_PACK_ENUMERATION__SP_1:
 				setSP_1(SP_1_EDEFAULT);
