@@ -5,6 +5,7 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.impl.EPackageImpl;
+import org.eclipse.emf.ecore.util.ExtendedMetaData;
 import org.eclipse.emf.ecore.xml.type.XMLTypePackage;
 import org.eclipse.tptp.platform.models.symptom.Symptom;
 import org.eclipse.tptp.platform.models.symptom.SymptomCatalog;
@@ -151,8 +152,8 @@ public class SymptomPackageImpl extends EPackageImpl implements SymptomPackage {
 	}
 
 	public EReference getDocumentRoot_Symptom() {
-		// Indices 3 to 9 are the seven top-level element references, in the same order as lines
-		// 488 to 494.
+		// Indices 3 to 9 are the seven top-level element references, in the order
+		// createPackageContents creates them.
 		return (EReference)documentRootEClass.getEStructuralFeatures().get(3);
 	}
 
@@ -185,7 +186,7 @@ public class SymptomPackageImpl extends EPackageImpl implements SymptomPackage {
 	}
 
 	public EAttribute getSymptom_Uuid() {
-		// Symptom has 17 features, indices 0 to 16, matching lines 497 to 513 one for one.
+		// Symptom has 17 features, indices 0 to 16, matching its create calls one for one.
 		return (EAttribute)symptomEClass.getEStructuralFeatures().get(0);
 	}
 
@@ -244,7 +245,7 @@ public class SymptomPackageImpl extends EPackageImpl implements SymptomPackage {
 	}
 
 	public EAttribute getSymptom_Any() {
-		// Index 14 is the wildcard feature. Its extended metadata name ":14" at line 897 refers to
+		// Index 14 is the wildcard feature. Its extended metadata name ":14" refers to
 		// this same position and must change with it.
 		return (EAttribute)symptomEClass.getEStructuralFeatures().get(14);
 	}
@@ -262,7 +263,7 @@ public class SymptomPackageImpl extends EPackageImpl implements SymptomPackage {
 	}
 
 	public EAttribute getSymptomCatalog_Uuid() {
-		// SymptomCatalog has 13 features, indices 0 to 12, in the order of lines 516 to 528.
+		// SymptomCatalog has 13 features, indices 0 to 12, in the order of its create calls.
 		return (EAttribute)symptomCatalogEClass.getEStructuralFeatures().get(0);
 	}
 
@@ -313,7 +314,7 @@ public class SymptomPackageImpl extends EPackageImpl implements SymptomPackage {
 	}
 
 	public EAttribute getSymptomCatalog_Any() {
-		// Index 12 is the wildcard feature, named ":12" in its annotation at line 1019.
+		// Index 12 is the wildcard feature, named ":12" in its annotation.
 		return (EAttribute)symptomCatalogEClass.getEStructuralFeatures().get(12);
 	}
 
@@ -323,7 +324,7 @@ public class SymptomPackageImpl extends EPackageImpl implements SymptomPackage {
 
 	public EReference getSymptomContainer_Symptom() {
 		// SymptomContainer has two features: the symptom list at 0 and the wildcard at 1, named
-		// ":1" at line 1044.
+		// ":1".
 		return (EReference)symptomContainerEClass.getEStructuralFeatures().get(0);
 	}
 
@@ -336,7 +337,7 @@ public class SymptomPackageImpl extends EPackageImpl implements SymptomPackage {
 	}
 
 	public EAttribute getSymptomDefinition_Uuid() {
-		// SymptomDefinition has 18 features, indices 0 to 17, in the order of lines 535 to 552.
+		// SymptomDefinition has 18 features, indices 0 to 17, in the order of its create calls.
 		return (EAttribute)symptomDefinitionEClass.getEStructuralFeatures().get(0);
 	}
 
@@ -397,7 +398,7 @@ public class SymptomPackageImpl extends EPackageImpl implements SymptomPackage {
 	}
 
 	public EAttribute getSymptomDefinition_Any() {
-		// Index 15 is the wildcard feature, named ":15" at line 1165. Category (16) and type (17)
+		// Index 15 is the wildcard feature, named ":15". Category (16) and type (17)
 		// follow it because they are XML attributes, not elements.
 		return (EAttribute)symptomDefinitionEClass.getEStructuralFeatures().get(15);
 	}
@@ -415,8 +416,7 @@ public class SymptomPackageImpl extends EPackageImpl implements SymptomPackage {
 	}
 
 	public EAttribute getSymptomEffect_Uuid() {
-		// SymptomEffect has 7 features, indices 0 to 6. The wildcard at 6 is named ":6" at line
-		// 1237.
+		// SymptomEffect has 7 features, indices 0 to 6. The wildcard at 6 is named ":6".
 		return (EAttribute)symptomEffectEClass.getEStructuralFeatures().get(0);
 	}
 
@@ -449,8 +449,7 @@ public class SymptomPackageImpl extends EPackageImpl implements SymptomPackage {
 	}
 
 	public EAttribute getSymptomEngine_Uuid() {
-		// SymptomEngine has 6 features, indices 0 to 5. The wildcard at 5 is named ":5" at line
-		// 1288.
+		// SymptomEngine has 6 features, indices 0 to 5. The wildcard at 5 is named ":5".
 		return (EAttribute)symptomEngineEClass.getEStructuralFeatures().get(0);
 	}
 
@@ -479,8 +478,7 @@ public class SymptomPackageImpl extends EPackageImpl implements SymptomPackage {
 	}
 
 	public EAttribute getSymptomRule_Uuid() {
-		// SymptomRule has 9 features, indices 0 to 8. The wildcard at 8 is named ":8" at line
-		// 1360.
+		// SymptomRule has 9 features, indices 0 to 8. The wildcard at 8 is named ":8".
 		return (EAttribute)symptomRuleEClass.getEStructuralFeatures().get(0);
 	}
 
@@ -827,7 +825,7 @@ public class SymptomPackageImpl extends EPackageImpl implements SymptomPackage {
 	 * order.
 	 */
 	protected void createExtendedMetaDataAnnotations() {
-		String source = "http:///org/eclipse/emf/ecore/util/ExtendedMetaData";	
+		String source = ExtendedMetaData.ANNOTATION_URI;
 		// An empty name with kind "mixed" marks this class as the document root that holds the
 		// top-level elements.
 		addAnnotation
@@ -1151,8 +1149,8 @@ public class SymptomPackageImpl extends EPackageImpl implements SymptomPackage {
 		   "namespace", "##targetNamespace",
 		   "group", "#group:7"
 		   });		
-		// The catalog wildcard is also a member of group:7, which matches it being derived at line
-		// 644.
+		// The catalog wildcard is also a member of group:7, which matches it being derived from
+		// group.
 		addAnnotation
 		  (getSymptomCatalog_Any(), 
 		   source, 
