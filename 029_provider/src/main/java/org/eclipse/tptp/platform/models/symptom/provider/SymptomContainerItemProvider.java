@@ -83,10 +83,10 @@ public class SymptomContainerItemProvider extends ItemProviderAdapter implements
 		// current children.
 		updateChildren(notification);
 
-		// Changes to the first two container features refresh the viewer's content
+		// Changes to the container's symptoms or wildcard content refresh the viewer's content
 		switch (notification.getFeatureID(SymptomContainer.class)) {
-			case 0 :
-			case 1 :
+			case SymptomPackage.SYMPTOM_CONTAINER__SYMPTOM :
+			case SymptomPackage.SYMPTOM_CONTAINER__ANY :
 				// Refreshes content without a label update, then returns so super.notifyChanged
 				// does not handle the same notification.
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
