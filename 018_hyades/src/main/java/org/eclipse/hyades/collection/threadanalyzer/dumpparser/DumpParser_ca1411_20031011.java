@@ -82,8 +82,8 @@ public class DumpParser_ca1411_20031011 extends DumpParser {
       while (line != null && line.length()>0 && line.charAt(0)=='\t') { 
         logDebug(" -- "+line);
         String thdId = null;
-        int idx1 = line.indexOf('(');
-        thdId = line.substring(idx1+1, line.indexOf(')'));
+        int start = line.indexOf('(');
+        thdId = line.substring(start+1, line.indexOf(')'));
         Thd t = d.getThd(thdId);
         m.addWaiter(t);
         logDebug("  *"+thdId+"*");
@@ -118,12 +118,12 @@ public class DumpParser_ca1411_20031011 extends DumpParser {
       }
       while (!done) {
       line = getLine(d);
-        int idx1 = line.indexOf(':');
-        String monitor = line.substring(0,idx1);
+        int pos = line.indexOf(':');
+        String monitor = line.substring(0,pos);
         monitor = monitor.trim();
         Monitor m = d.addMonitor(monitor,1);
         // The owner's id is inside the last "(...)" of the rest of the line.
-        String rest = line.substring(idx1);
+        String rest = line.substring(pos);
         if (rest.indexOf("owner \"")!=-1) {
           m.setOwner(d.getThd(rest.substring(rest.lastIndexOf('(')+1, rest.lastIndexOf(')'))));
         }
@@ -146,8 +146,8 @@ public class DumpParser_ca1411_20031011 extends DumpParser {
           if (line.length() > 0 && line.charAt(0) == ' ') {
             logDebug(" -- "+TAUtils.getNLSValue("ta.string.waiter", "waiter")+" "+line);
             String thdId = null;
-            idx1 = line.lastIndexOf('(');
-            thdId = line.substring(idx1+1, line.lastIndexOf(')'));
+            pos = line.lastIndexOf('(');
+            thdId = line.substring(pos+1, line.lastIndexOf(')'));
             logDebug("\ttid="+thdId);
             Thd t = d.getThd(thdId);
 	    if (t == null) logInfo("Thd t is null !!! ");
@@ -197,21 +197,21 @@ public class DumpParser_ca1411_20031011 extends DumpParser {
           // Header lines are recognised by a leading quote after trimming. Fields are cut the same
           // way: 13 characters past "sys_thread_t:", then state and prio.
           if (line.trim().length()>0 && line.trim().charAt(0)=='"') {
-            int idx1 = line.indexOf('"');
-            int idx2 = line.indexOf('"', idx1+1);
-            String thdNm = line.substring(idx1+1,idx2);
+            int start = line.indexOf('"');
+            int end = line.indexOf('"', start+1);
+            String thdNm = line.substring(start+1,end);
 
-            idx1 = line.indexOf("sys_thread_t:");
-            String line2 = line.substring(idx1);
-            idx2 = line2.indexOf(',');
-            String threadId = line2.substring(13,idx2);
+            start = line.indexOf("sys_thread_t:");
+            String threadInfo = line.substring(start);
+            end = threadInfo.indexOf(',');
+            String threadId = threadInfo.substring(13,end);
 
-            idx1 = line.indexOf("state:") + 6 ;
-            idx2 = line.indexOf(',', idx1);
-            String state = line.substring(idx1,idx2);
+            start = line.indexOf("state:") + 6 ;
+            end = line.indexOf(',', start);
+            String state = line.substring(start,end);
 
-            idx1 = line.indexOf("prio=");
-            String priority = line.substring(idx1+5);
+            start = line.indexOf("prio=");
+            String priority = line.substring(start+5);
 
             logDebug(thdNm+" - "+threadId+" - "+state+" - "+priority);
 
@@ -220,34 +220,34 @@ public class DumpParser_ca1411_20031011 extends DumpParser {
           } else if
             (line.trim().length()>3 && line.trim().substring(0,3).equals("at ")) {
             logDebug("Operating on: "+line);
-                  String line2 = line.trim().substring(3);
+                  String frame = line.trim().substring(3);
           		boolean isNative = false;
           		String moduleName = null;
           		String lineno = null;
 
           		// define things for a StkEntry
-          		int idx1 = line2.indexOf("(Native Method)");
-          		if (idx1 > 0) {
+          		int infoStart = frame.indexOf("(Native Method)");
+          		if (infoStart > 0) {
           			isNative = true;
-          			line2 = line2.substring(0,idx1);
+          			frame = frame.substring(0,infoStart);
           		} else {
-          			idx1 = line2.indexOf("(");
-          			idx1 += 1;
-          			String moduleInfo = line2.substring(idx1);
-          			line2 = line2.substring(0,idx1-1);
-          			int idx2 = moduleInfo.indexOf(':');
-          			if (idx2 > 0) {
-          				lineno = moduleInfo.substring(idx2+1,
-          						moduleInfo.indexOf(')',idx2));
-          				moduleName = moduleInfo.substring(0,idx2);
+          			infoStart = frame.indexOf("(");
+          			infoStart += 1;
+          			String moduleInfo = frame.substring(infoStart);
+          			frame = frame.substring(0,infoStart-1);
+          			int nameEnd = moduleInfo.indexOf(':');
+          			if (nameEnd > 0) {
+          				lineno = moduleInfo.substring(nameEnd+1,
+          						moduleInfo.indexOf(')',nameEnd));
+          				moduleName = moduleInfo.substring(0,nameEnd);
           			} else {
-          				idx2 = moduleInfo.indexOf('(');
-          				if (idx2 == -1) idx2 = moduleInfo.indexOf(')');
-          				moduleName = moduleInfo.substring(0,idx2);
+          				nameEnd = moduleInfo.indexOf('(');
+          				if (nameEnd == -1) nameEnd = moduleInfo.indexOf(')');
+          				moduleName = moduleInfo.substring(0,nameEnd);
           			}
           		}
-          		String method = line2.substring(line2.lastIndexOf('.')+1);
-          		String pkg = line2.substring(0, line2.lastIndexOf('.'));
+          		String method = frame.substring(frame.lastIndexOf('.')+1);
+          		String pkg = frame.substring(0, frame.lastIndexOf('.'));
           		int iLineNo = -1;
           		if (lineno != null) {
           			iLineNo = Integer.parseInt(lineno);
