@@ -285,9 +285,7 @@ public class DirectedGraph {
     }
 
     public Object getObjectAt(Integer col, Integer row) {
-        Object tmp=null;
-        tmp=getObjectAt(col.intValue(),row.intValue());
-        return tmp;
+        return getObjectAt(col.intValue(),row.intValue());
     }
 
     public Object getObjListObjectAt(int row) {
@@ -300,9 +298,7 @@ public class DirectedGraph {
     }
 
     public Object getObjListObjectAt(Integer row) {
-        Object tmp=null;
-        tmp=getObjListObjectAt(row.intValue());
-        return tmp;
+        return getObjListObjectAt(row.intValue());
     }
     
     /**
@@ -385,7 +381,7 @@ public class DirectedGraph {
             notNullPairs.remove(key);
             key= value;
 
-            if(((Integer)notNullPairs.get(key))== null)
+            if(notNullPairs.get(key)== null)
             {
                 if(!notNullPairs.isEmpty())
                 {
@@ -430,10 +426,10 @@ public class DirectedGraph {
                 {
                     while(deadlockIt.hasNext())
                     {
-                        Integer someNumZ=(Integer)deadlockIt.next();
-                        if(!tmpHash.containsValue(someNumZ))
+                        Integer candidate=(Integer)deadlockIt.next();
+                        if(!tmpHash.containsValue(candidate))
                         {
-                            startThd= someNumZ;
+                            startThd= candidate;
                             break;
                         }
                     }

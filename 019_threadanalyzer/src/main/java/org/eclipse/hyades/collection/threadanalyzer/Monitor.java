@@ -78,15 +78,15 @@ implements Externalizable
 	 */
 	public Vector format(int scopenum, boolean deepdive) {
 		Vector out = new Vector();
-		String stack ="";
+		String prefix ="";
 		String indent="   ";  // 3 spaces
 		// Three spaces per scope level, so scopenum 2 gives a six-space prefix. Waiters are
 		// formatted one level deeper.
 		for (int i=0; i<scopenum;i++)
-			stack += indent;
-		out.add( stack+"=="+TAUtils.getNLSValue("ta.format.MonitorDump", "Monitor dump")+"==" ); //$NON-NLS-1$
-		out.add( stack+indent+_name );
-		out.add( stack+indent+indent+TAUtils.getNLSValue("ta.format.Waiters", "Waiters")+"....... "+_waiters.size()); //$NON-NLS-1$
+			prefix += indent;
+		out.add( prefix+"=="+TAUtils.getNLSValue("ta.format.MonitorDump", "Monitor dump")+"==" ); //$NON-NLS-1$
+		out.add( prefix+indent+_name );
+		out.add( prefix+indent+indent+TAUtils.getNLSValue("ta.format.Waiters", "Waiters")+"....... "+_waiters.size()); //$NON-NLS-1$
 		{	scopenum++;
 			for(int w=0; w< _waiters.size(); w++)
 				out.addAll(((Thd)_waiters.elementAt(w)).format(scopenum, deepdive));
@@ -97,7 +97,7 @@ implements Externalizable
 	public void print(int scopenum, boolean deepdive) {
 		Vector lines = format(scopenum, deepdive);
 		for(int i=0; i<lines.size(); i++)
-			System.out.println( (String)lines.elementAt(i) );
+			System.out.println( lines.elementAt(i) );
 	}
 
 
@@ -114,44 +114,44 @@ implements Externalizable
 	 * Field order here must match readExternal exactly. Waiters go out as Thd ids rather than
 	 * objects, while the owner is written whole. The version written is _curVersion, not _version.
 	 */
-	public void writeExternal(ObjectOutput o)
+	public void writeExternal(ObjectOutput out)
 	throws IOException {
-	  o.writeInt( _curVersion );
+	  out.writeInt( _curVersion );
 	  //	Member vars
-	  o.writeObject (_name);
-	  o.writeInt (_ID);
-	  o.writeObject (_owner);
+	  out.writeObject (_name);
+	  out.writeInt (_ID);
+	  out.writeObject (_owner);
 	  // waiters are written as thread ids
 	  int num = _waiters.size();
-	  o.writeInt(num );
+	  out.writeInt(num );
 	  for(int w=0; w<num; w++)
-		  o.writeInt(((Thd)_waiters.elementAt(w)).getId());
+		  out.writeInt(((Thd)_waiters.elementAt(w)).getId());
 	  
-	  o.writeInt (_monitor_type);
-	  o.writeObject(_props);
+	  out.writeInt (_monitor_type);
+	  out.writeObject(_props);
 	}
 
-	public void readExternal(ObjectInput i)
+	public void readExternal(ObjectInput in)
 	throws IOException,ClassNotFoundException {
 
 	  // version
-	  _version = i.readInt();
+	  _version = in.readInt();
 
 	  //	Member vars
-	  _name = (String) i.readObject();
-	  _ID = i.readInt();
-	  _owner = (org.eclipse.hyades.collection.threadanalyzer.Thd) i.readObject();
-	  int num = i.readInt();
+	  _name = (String) in.readObject();
+	  _ID = in.readInt();
+	  _owner = (Thd) in.readObject();
+	  int num = in.readInt();
 	  _waiters = new Vector();
 	  for (int w=0;w<num;w++){
-		  int id = i.readInt();
+		  int id = in.readInt();
 		  // Until fixupWaiters runs, _waiters holds Integers, so the Thd casts in format and
 		  // writeExternal would fail.
 		  _waiters.add(new Integer(id)); // denormalize to an Integer id; resolved later by fixupWaiters
 	  }
 
-	  _monitor_type = i.readInt();
-	  _props = (Properties ) i.readObject();
+	  _monitor_type = in.readInt();
+	  _props = (Properties ) in.readObject();
 	}
 	
 	/**

@@ -110,7 +110,6 @@ public class OrbThreadPool {
 			if( gridpiece.size() > 0 ) {				
 				out = new TaGridElement[gridpiece.size()][4];
 				for( int p=0; p<gridpiece.size(); p++ ){
-					row = null;
 					row = (TaGridElement[])gridpiece.elementAt(p);
 					for(int pp=0; pp<row.length; pp++)
 						out[p][pp] = row[pp];

@@ -87,16 +87,16 @@ public class Thd implements Serializable {
 	 */
 	public Vector format(int scopenum, boolean deepdive) {
 		Vector out = new Vector();
-		String stack = "";
+		String prefix = "";
 		String indent = "   "; // 3 spaces
 		for (int i = 0; i < scopenum; i++)
-			stack += indent;
-		out.add(stack + "\"" + _name + "\" (sys:" + _threadId + ") state:" + _state + " prio=" + _priority); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			prefix += indent;
+		out.add(prefix + "\"" + _name + "\" (sys:" + _threadId + ") state:" + _state + " prio=" + _priority); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		if (deepdive) {
 			for (int i = 0; i < _stack.size(); i++)
-				out.add(stack + indent + "at " + _stack.elementAt(i)); //$NON-NLS-1$
+				out.add(prefix + indent + "at " + _stack.elementAt(i)); //$NON-NLS-1$
 			for (int i = 0; i < _nativeStack.size(); i++)
-				out.add(stack + indent + ((StkEntryNative) _nativeStack.elementAt(i))._frame);
+				out.add(prefix + indent + ((StkEntryNative) _nativeStack.elementAt(i))._frame);
 		}
 		return out;
 	}

@@ -260,7 +260,6 @@ public class ThreadAnalyzer {
 			} catch (IOException e) {
 				e.printStackTrace();
 				System.err.println(TAUtils.getNLSValue("ta.errmsg.ErrorOn", "error on") + " " + reportPath);
-				String msg = e.getMessage();
 			}
 
 			// dumpOut holds the dump path on both branches. parseArgs exits unless serverName or
@@ -296,8 +295,8 @@ public class ThreadAnalyzer {
 					if (p != null) {
 						// The reader thread drains the child's output and error streams so it
 						// cannot stall on full pipes.
-						TAReaderThread ttt = new TAReaderThread(p.getInputStream(), p.getErrorStream(), System.out);
-						ttt.start();
+						TAReaderThread readerThread = new TAReaderThread(p.getInputStream(), p.getErrorStream(), System.out);
+						readerThread.start();
 					}
 				} else {
 					String[] varCmdStr = { "netscape", reportPath }; //$NON-NLS-1$ //$NON-NLS-1$
@@ -305,8 +304,8 @@ public class ThreadAnalyzer {
 					try {
 						logInfo("attempting to launch browser..."); //$NON-NLS-1$
 						p = Runtime.getRuntime().exec(varCmdStr);
-						TAReaderThread ttt = new TAReaderThread(p.getInputStream(), p.getErrorStream(), System.out);
-						ttt.start();
+						TAReaderThread readerThread = new TAReaderThread(p.getInputStream(), p.getErrorStream(), System.out);
+						readerThread.start();
 						try {
 							// Blocks until the browser process exits.
 							p.waitFor();
@@ -346,11 +345,8 @@ public class ThreadAnalyzer {
 		Vector envVector,
 		String classPath,
 		String envPath) throws TaTimedOutException {
-		Runtime.getRuntime();
-
-		String pathVar = "PATH";
 		// Appends to the caller's vector, so PATH is in envVector after this call.
-		envVector.add(pathVar + "=" + _adminPath + System.getProperty("path.separator") + envPath);
+		envVector.add("PATH=" + _adminPath + System.getProperty("path.separator") + envPath);
 
 		String cmdLine[] =
 			{
@@ -537,27 +533,27 @@ public class ThreadAnalyzer {
 	 */
 	public static String replacePathVar(Properties pathProps, String originalPath) {
 		String pathStr = null;
-		String theStr = null;
+		String value = null;
 		int offSet = -1;
 
 		while ((offSet = originalPath.indexOf("${")) != -1) //$NON-NLS-1$
 			{
-			int offSet1 = originalPath.indexOf("}", offSet); //$NON-NLS-1$
+			int endOffSet = originalPath.indexOf("}", offSet); //$NON-NLS-1$
 			// An unterminated variable cannot be replaced
-			if (offSet1 == -1)
+			if (endOffSet == -1)
 				break;
 
-			String token = originalPath.substring(offSet + 2, offSet1);
-			theStr = pathProps.getProperty(token);
-			logDebug(token + " is " + theStr);
+			String token = originalPath.substring(offSet + 2, endOffSet);
+			value = pathProps.getProperty(token);
+			logDebug(token + " is " + value);
 
 			pathStr = null;
 			if (offSet > 0) {
 				pathStr = originalPath.substring(0, offSet);
-				pathStr += theStr;
+				pathStr += value;
 			} else
-				pathStr = theStr;
-			pathStr += originalPath.substring(offSet1 + 1);
+				pathStr = value;
+			pathStr += originalPath.substring(endOffSet + 1);
 			originalPath = pathStr;
 		}
 
@@ -568,12 +564,12 @@ public class ThreadAnalyzer {
 	 * Throws FileNotFoundException when the file is absent or cannot be parsed. Parse errors are
 	 * logged at debug level.
 	 */
-	public static void getProductVersion(String f) throws FileNotFoundException {
+	public static void getProductVersion(String fileName) throws FileNotFoundException {
 		//Make a doc builder factory
 		DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
 		Document doc = null;
 		try {
-			File theFile = new File(f);
+			File theFile = new File(fileName);
 			if (!theFile.exists()) {
 				logDebug("[ThreadAnalyzer] "
 					+ TAUtils.getNLSValue("ta.errmsg.FileDoesntExist", "File doesn't exist") //$NON-NLS-2$ //$NON-NLS-1$
@@ -617,18 +613,18 @@ public class ThreadAnalyzer {
 		traverse(null, root, "version", ""); //$NON-NLS-1$ //$NON-NLS-1$ //$NON-NLS-1$
 	}
 
-	protected static void logDebug(String x) {
+	protected static void logDebug(String message) {
 		if (ThreadAnalyzer._logLevel >= ThreadAnalyzer.DEBUG)
-			System.err.println("DEBUG: " + x);
+			System.err.println("DEBUG: " + message);
 	}
 
-	protected static void logError(String x) {
-		System.err.println(TAUtils.getNLSValue("ta.button.Error", "ERROR") + ": " + x);
+	protected static void logError(String message) {
+		System.err.println(TAUtils.getNLSValue("ta.button.Error", "ERROR") + ": " + message);
 	} //$NON-NLS-2$ //$NON-NLS-1$
 
-	protected static void logInfo(String x) {
+	protected static void logInfo(String message) {
 		if (ThreadAnalyzer._logLevel >= ThreadAnalyzer.INFO)
-			System.err.println("INFO: " + x);
+			System.err.println("INFO: " + message);
 	}
 
 	/**
@@ -637,8 +633,8 @@ public class ThreadAnalyzer {
 	 */
 	protected static String getAdminProperty(String name) {
 		if (_adminProperties == null) {
-			String was_Home = ThreadAnalyzer.getArg("was_home");
-			String adminConfig = was_Home + "/bin/admin.config"; //$NON-NLS-1$
+			String wasHome = ThreadAnalyzer.getArg("was_home");
+			String adminConfig = wasHome + "/bin/admin.config"; //$NON-NLS-1$
 			_adminProperties = new Properties();
 			try {
 				_adminProperties.load(new FileInputStream(adminConfig));

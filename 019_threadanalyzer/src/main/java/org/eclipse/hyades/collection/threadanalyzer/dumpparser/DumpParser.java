@@ -70,18 +70,18 @@ public class DumpParser {
 		return (String) _args.get(name.toUpperCase());
 	}
 
-	protected void logDebug(String x) {
+	protected void logDebug(String message) {
 		if (_logLevel >= ThreadAnalyzer.DEBUG)
-			System.err.println("DEBUG: " + x); //$NON-NLS-1$
+			System.err.println("DEBUG: " + message); //$NON-NLS-1$
 	}
 
-	protected void logInfo(String x) {
+	protected void logInfo(String message) {
 		if (_logLevel >= ThreadAnalyzer.INFO)
-			System.err.println("INFO: " + x); //$NON-NLS-1$
+			System.err.println("INFO: " + message); //$NON-NLS-1$
 	}
 
-	protected void logErr(String x) {
-		System.err.println("ERROR: " + x); //$NON-NLS-1$
+	protected void logErr(String message) {
+		System.err.println("ERROR: " + message); //$NON-NLS-1$
 	}
 
 	/**
