@@ -67,8 +67,8 @@ public class DumpParserLinux131_Suse_cxppc extends DumpParser {
 			while ((line != null) && (line.length() > 0) && (line.charAt(0) == '	')) {
 				logDebug(" -- " + line); //$NON-NLS-1$
 				String thdId = null;
-				int idx1 = line.indexOf('(');
-				thdId = line.substring(idx1 + 1, line.indexOf(')'));
+				int start = line.indexOf('(');
+				thdId = line.substring(start + 1, line.indexOf(')'));
 
 				Thd t = d.getThd(thdId);
 				m.addWaiter(t);
@@ -113,15 +113,15 @@ public class DumpParserLinux131_Suse_cxppc extends DumpParser {
 					continue;
 				}
 
-				int idx1 = line.indexOf(':');
+				int pos = line.indexOf(':');
 				// The monitor name is the text before the first ':', trimmed.
-				String monitor = line.substring(0, idx1);
+				String monitor = line.substring(0, pos);
 
 				monitor = monitor.trim();
 
 				Monitor m = d.addMonitor(monitor, 1);
 				// The owner's id is inside the last "(...)" of the rest of the line.
-				String rest = line.substring(idx1);
+				String rest = line.substring(pos);
 				if (rest.indexOf("owner \"") != -1) { //$NON-NLS-1$
 					m.setOwner(d.getThd(rest.substring(rest.lastIndexOf('(') + 1, rest.lastIndexOf(')'))));
 				}
@@ -141,8 +141,8 @@ public class DumpParserLinux131_Suse_cxppc extends DumpParser {
 						logDebug(" -- " + TAUtils.getNLSValue("ta.string.waiter", "waiter") + " " + line); //$NON-NLS-1$ //$NON-NLS-2$
 						String thdId = null;
 
-						idx1 = line.lastIndexOf('(');
-						thdId = line.substring(idx1 + 1, line.lastIndexOf(')'));
+						pos = line.lastIndexOf('(');
+						thdId = line.substring(pos + 1, line.lastIndexOf(')'));
 						logDebug("	tid=" + thdId); //$NON-NLS-1$
 
 						Thd t = d.getThd(thdId);
@@ -194,24 +194,24 @@ public class DumpParserLinux131_Suse_cxppc extends DumpParser {
 			// A thread's Java section ends at an empty line or its "Native Stack of" header.
 			while ((line != null) && (line.length() > 0) && (line.indexOf("Native Stack of") == -1)) { //$NON-NLS-1$
 				if (line.indexOf("sys_thread_t") != -1) { //$NON-NLS-1$
-					int idx1 = line.indexOf('\"');
-					int idx2 = line.indexOf('\"', idx1 + 1);
-					String thdNm = line.substring(idx1 + 1, idx2);
+					int start = line.indexOf('\"');
+					int end = line.indexOf('\"', start + 1);
+					String thdNm = line.substring(start + 1, end);
 	
-					idx1 = line.indexOf("sys_thread_t:"); //$NON-NLS-1$
-					String line2 = line.substring(idx1);
-					idx2 = line2.indexOf(',');
+					start = line.indexOf("sys_thread_t:"); //$NON-NLS-1$
+					String threadInfo = line.substring(start);
+					end = threadInfo.indexOf(',');
 					// "sys_thread_t:" is 13 characters long, so "sys_thread_t:0x1a2b, state:R"
 					// gives "0x1a2b".
-					String threadId = line2.substring(13, idx2);
+					String threadId = threadInfo.substring(13, end);
 	
 					// Adds 6, the length of "state:"; the state runs to the next comma.
-					idx1 = line.indexOf("state:") + 6; //$NON-NLS-1$
-					idx2 = line.indexOf(',', idx1);
-					String state = line.substring(idx1, idx2);
-					idx1 = line.indexOf("prio=");
+					start = line.indexOf("state:") + 6; //$NON-NLS-1$
+					end = line.indexOf(',', start);
+					String state = line.substring(start, end);
+					start = line.indexOf("prio=");
 					// Everything after "prio=" is kept as the priority.
-					String priority = line.substring(idx1 + 5);
+					String priority = line.substring(start + 5);
 	
 					logDebug(thdNm + " - " + threadId + " - " + state + " - " + priority); //$NON-NLS-1$ //$NON-NLS-2$
 	
@@ -223,47 +223,47 @@ public class DumpParserLinux131_Suse_cxppc extends DumpParser {
 					&& (line.indexOf("javacore") == -1)
 					)
 				{
-					String line2	= line.substring(line.indexOf(" at ")+4);
+					String frame	= line.substring(line.indexOf(" at ")+4);
 					boolean isNative = false;
 					String moduleName = null;
 					String lineno = null;
 
-					int idx1 = line2.indexOf("(Native Method)");
+					int infoStart = frame.indexOf("(Native Method)");
 
-					if (idx1 > 0)
+					if (infoStart > 0)
 					{
 						isNative = true;
 						// Native frames keep only the name before "(Native Method)" and get no
 						// module.
-						line2 = line2.substring(0, idx1);
+						frame = frame.substring(0, infoStart);
 					}
 					else
 					{
-						idx1 = line2.indexOf("(");
-						idx1++;
-						String moduleInfo = line2.substring(idx1);
+						infoStart = frame.indexOf("(");
+						infoStart++;
+						String moduleInfo = frame.substring(infoStart);
 			
 						logDebug("Parsing moduleInfo: " + moduleInfo); //$NON-NLS-1$
-						line2 = line2.substring(0, idx1-1);
+						frame = frame.substring(0, infoStart-1);
 
-						int idx2 = moduleInfo.indexOf(':');
+						int nameEnd = moduleInfo.indexOf(':');
 	
-						if( idx2>0 )
+						if( nameEnd>0 )
 						{
-							lineno = moduleInfo.substring(idx2+1, moduleInfo.indexOf(')', idx2));
-							moduleName = moduleInfo.substring(0, idx2);
+							lineno = moduleInfo.substring(nameEnd+1, moduleInfo.indexOf(')', nameEnd));
+							moduleName = moduleInfo.substring(0, nameEnd);
 							logDebug( "Found moduleName: "+moduleName+"  lineno: "+lineno);
 						}
 						else
 						{
-							idx2 = moduleInfo.indexOf('(');
+							nameEnd = moduleInfo.indexOf('(');
 
-							if(idx2==-1)
+							if(nameEnd==-1)
 							{
-								idx2 = moduleInfo.indexOf(')');
+								nameEnd = moduleInfo.indexOf(')');
 							}
 
-							moduleName = moduleInfo.substring(0,idx2);
+							moduleName = moduleInfo.substring(0,nameEnd);
 
 							logDebug( "Found moduleName: "+moduleName+"  and no line number...");
 						}
@@ -271,8 +271,8 @@ public class DumpParserLinux131_Suse_cxppc extends DumpParser {
 
 					// Splits at the last '.': "java.lang.Object.wait" gives package
 					// "java.lang.Object" and method "wait".
-					String method = line2.substring(line2.lastIndexOf('.')+1);
-					String pkg = line2.substring(0,line2.lastIndexOf('.'));
+					String method = frame.substring(frame.lastIndexOf('.')+1);
+					String pkg = frame.substring(0,frame.lastIndexOf('.'));
 					// -1 stands for a frame with no line number.
 					int iLineNo = -1;
 					if( lineno!=null )
