@@ -34,8 +34,7 @@ class OverviewDetailsBlock extends MasterDetailsBlock {
     }
 
     protected void registerPages(DetailsPart detailsPart) {
-      final IDetailsPage page;
-      page = new DynamicDetailsPage();
+      final IDetailsPage page = new DynamicDetailsPage();
       // Every selection maps to the same key and the same page instance, so one details page is
       // reused for all objects.
       detailsPart.setPageProvider(new IDetailsPageProvider() {

@@ -27,8 +27,7 @@ class OverviewFormPart extends AbstractFormPart {
         FormToolkit toolkit = form.getToolkit();
         
         Composite sectionPane = toolkit.createComposite(parent);
-        TableWrapLayout paneLayout = new TableWrapLayout();
-        sectionPane.setLayout(paneLayout);
+        sectionPane.setLayout(new TableWrapLayout());
         
         // TWISTIE lets the user fold the section, and EXPANDED makes it start open.
         executingTests = toolkit.createSection(sectionPane, Section.TITLE_BAR|Section.TWISTIE|Section.EXPANDED);

@@ -90,13 +90,13 @@ public class TestExecutionMonitor extends ViewPart {
 
     	// Overview Details Behavior
     	
-    	Action linkDetailsAction = new Action("Lock Details", Action.AS_CHECK_BOX) {
+    	Action lockDetailsAction = new Action("Lock Details", Action.AS_CHECK_BOX) {
     		public void run() {
     		}
     	};
-    	linkDetailsAction.setDescription("Lock Details");
-    	linkDetailsAction.setToolTipText("Lock Details");
-    	TestUIImages.INSTANCE.setImageDescriptors(linkDetailsAction, "lock_co.gif");
+    	lockDetailsAction.setDescription("Lock Details");
+    	lockDetailsAction.setToolTipText("Lock Details");
+    	TestUIImages.INSTANCE.setImageDescriptors(lockDetailsAction, "lock_co.gif");
     	
     	// Execution Control
     	
@@ -132,7 +132,7 @@ public class TestExecutionMonitor extends ViewPart {
     	toolbarManager.add(expandAllAction);
     	toolbarManager.add(collapseAllAction);
     	toolbarManager.add(new Separator("Overview Details Behavior"));
-    	toolbarManager.add(linkDetailsAction);
+    	toolbarManager.add(lockDetailsAction);
     	toolbarManager.add(new Separator("Execution Control"));
     	toolbarManager.add(resumeExecutionAction);
     	toolbarManager.add(suspendExecutionAction);
