@@ -47,9 +47,9 @@ public class XMLElementOutput implements ITraceElementOutput {
     if (!bdStr.contains(".")) {
       return bdStr;
     }
-    int len = bdStr.indexOf(".");
-    result += bdStr.substring(0, len) + ".";
-    bdStr = bdStr.substring(len+1);
+    int dotIndex = bdStr.indexOf(".");
+    result += bdStr.substring(0, dotIndex) + ".";
+    bdStr = bdStr.substring(dotIndex+1);
     result += bdStr.substring(0, Math.min(bdStr.length(), 9));
     return result;
   }
@@ -58,20 +58,20 @@ public class XMLElementOutput implements ITraceElementOutput {
    * Writes base plus offset, with the fraction truncated to 9 digits. For example, base 1000.5
    * plus offset 0.25 gives "1000.75".
    */
-  private static String addTime(double t, double t2) {
-    return addTime(t,new BigDecimal(t2));
+  private static String addTime(double offset, double base) {
+    return addTime(offset,new BigDecimal(base));
   }
   
-  private static String addTime(double t, BigDecimal bt2) {
-    BigDecimal bigDecimalTime = bt2.add(new BigDecimal(t));
+  private static String addTime(double offset, BigDecimal base) {
+    BigDecimal bigDecimalTime = base.add(new BigDecimal(offset));
     String result = bigDecimalTime.toPlainString();
-    int len = result.indexOf(".");		// note that result is not in scientific notation so there is only one "."
-    if (len == -1) {
+    int dotIndex = result.indexOf(".");		// note that result is not in scientific notation so there is only one "."
+    if (dotIndex == -1) {
       return result;
     }
-    String sub = result.substring(len+1);
+    String sub = result.substring(dotIndex+1);
     sub = sub.substring(0,Math.min(sub.length(),9));
-    result = result.substring(0, len) + "." + sub;
+    result = result.substring(0, dotIndex) + "." + sub;
     return result;
 
   }
@@ -369,7 +369,7 @@ public class XMLElementOutput implements ITraceElementOutput {
       // whether or not the alloc-site attributes were added.
       String bufString = new String(buf);
       bufString = bufString.substring(0, bufString.length()-1) + "/>\n"; // remove last space, add /> to close the element
-      out.write(new String(bufString).getBytes(StandardCharsets.UTF_8));
+      out.write(bufString.getBytes(StandardCharsets.UTF_8));
     } else {
       buf.append("<objFree ");
       buf.append("time=\"" + addTime(traceObject.getCollectTime(),initTime )+ "\" ");
