@@ -374,7 +374,7 @@ extends HyadesTestCase {
     request.setMethod("GET");
 
     // Adds a pause of about 20, varied by 10 percent, giving 18..21, before this request is sent.
-    request.setThinkTime(calcThinkTime((long) 20, 10));
+    request.setThinkTime(calcThinkTime(20, 10));
 
     request.setVersion("1.1");
     request.setHost("www.eclipse.org");
@@ -511,7 +511,7 @@ extends HyadesTestCase {
     request.setMethod("GET");
 
     // Same pause as banner.html: 20 varied to 18..21.
-    request.setThinkTime(calcThinkTime((long) 20, 10));
+    request.setThinkTime(calcThinkTime(20, 10));
 
     request.setVersion("1.1");
     request.setHost("www.eclipse.org");
@@ -1563,7 +1563,7 @@ extends HyadesTestCase {
 
     // This request opens page 2 and waits 30 varied by 10 percent, giving delta 3 and a range of
     // 27..32.
-    request.setThinkTime(calcThinkTime((long) 30, 10));
+    request.setThinkTime(calcThinkTime(30, 10));
 
     request.setVersion("1.1");
     request.setHost("www.eclipse.org");
@@ -2156,7 +2156,7 @@ extends HyadesTestCase {
     request.setMethod("GET");
 
     // This is the longest pause: 3145 at 10 percent gives delta 314 and a range of 2831..3458.
-    request.setThinkTime(calcThinkTime((long) 3145, 10));
+    request.setThinkTime(calcThinkTime(3145, 10));
 
     request.setVersion("1.1");
     request.setHost("dev.eclipse.org");
@@ -2666,7 +2666,7 @@ extends HyadesTestCase {
     if (percent > 0 && percent <= 99) {
       // This is integer division, so the result rounds toward zero. For example, think 20 at 10
       // percent gives delta 2, and think 3145 at 10 percent gives 31450 / 100 = 314.
-      long delta = ( (long) percent * think) / 100;
+      long delta = (percent * think) / 100;
       // A small think time can round delta down to 0, and nextInt(0) would throw. For example,
       // think 5 at 10 percent gives delta 0, which is raised to 1 so the result is 4 or 5.
       if (delta <= 0) {
