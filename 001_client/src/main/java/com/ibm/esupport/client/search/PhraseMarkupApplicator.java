@@ -100,9 +100,6 @@ public class PhraseMarkupApplicator {
 
 	private class ExactMatchPolicy extends TextMatchPolicy	{
 		protected int[] findMatch( String source, int sourceIndex )	{
-			int[][] frames = new int[phraseWords.length][];
-			int firstMatchIndex = -1;
-			
 			// Needs at least one phrase word; apply returns before matching when there is none.
 			int position = source.indexOf(phraseWords[0], sourceIndex);
 			if(position < 0) 

@@ -167,15 +167,15 @@ public class ServiceConfiguration {
 		
 		// proxyClassName must name a SearchRobot with a public no-argument constructor, or the
 		// cast or newInstance fails.
-		SearchRobot r = (SearchRobot)Class.forName(proxyClassName).newInstance();
+		SearchRobot robot = (SearchRobot)Class.forName(proxyClassName).newInstance();
 		try {
-			r.configure( this );
+			robot.configure( this );
 		} catch (Exception e) {
 			// Any configure failure is rethrown as InstantiationException carrying only the
 			// message, so the original exception and its stack are dropped.
 			throw new InstantiationException(e.getMessage());
 		}
-		return r;
+		return robot;
 	}
 
 	/**

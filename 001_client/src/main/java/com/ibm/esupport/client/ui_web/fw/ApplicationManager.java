@@ -63,7 +63,7 @@ public class ApplicationManager implements ServletContextListener {
   /* (non-Javadoc)
    * @see javax.servlet.ServletContextListener#contextDestroyed(javax.servlet.ServletContextEvent)
    */
-  public void contextDestroyed(ServletContextEvent arg0) {
+  public void contextDestroyed(ServletContextEvent evt) {
     //Close the application log handlers.
     closeLogs();  
   }
