@@ -24,11 +24,11 @@ public class GalleryServlet extends HttpServlet implements GalleryConstants {
 	}
 	private void handleError(HttpServletRequest request, HttpServletResponse response, String errorKey, String errorParameter, Exception t) {
 		if (t!=null) {
-			request.setAttribute("GalleryException", t); //$NON-NLS-1$
+			request.setAttribute(ERROR_EXCEPTION, t);
 		}
 		if (errorParameter!=null) 
-			request.setAttribute("GalleryErrorInfoObject", errorParameter); //$NON-NLS-1$
-		request.setAttribute("GalleryError", errorKey); //$NON-NLS-1$
+			request.setAttribute(ERROR_INFO, errorParameter);
+		request.setAttribute(ERROR_KEY, errorKey);
 		RequestDispatcher dispatcher = getServletContext().getRequestDispatcher("/GalleryError"); //$NON-NLS-1$
 		try {
 			dispatcher.forward(request, response);
