@@ -134,7 +134,7 @@ public class RemoteHostRegistry
         {
             // On failure the error is only printed to the console with a timestamp and is not
             // thrown.
-            ConsoleAction.getInstance().println(new StringBuilder(String.valueOf(Platform.getTimeStamp())).append(e.toString()).toString());
+            ConsoleAction.getInstance().println(Platform.getTimeStamp() + e.toString());
         }
     }
 

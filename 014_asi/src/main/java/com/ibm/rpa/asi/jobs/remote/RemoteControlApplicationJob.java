@@ -35,11 +35,7 @@ public class RemoteControlApplicationJob extends AbstractRemoteInstrument {
 	 */
 	protected String generateInstrString(String dciLocation) {
 		// Spaces are escaped so the path stays one shell word, e.g. "/a b" becomes "/a\ b".
-		String cmd = null;
-
-		cmd = toolCommand(dciLocation, "-appName " + _entry.getName() + " -appAction " + _action); //$NON-NLS-1$ //$NON-NLS-2$
-		
-		return cmd;
+		return toolCommand(dciLocation, "-appName " + _entry.getName() + " -appAction " + _action); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 	
 	/**

@@ -33,11 +33,7 @@ public class RemoteUninstrumentApplicationJob extends AbstractRemoteInstrument {
 	 */
 	protected String generateInstrString(String dciLocation) {
 		// Same escaping as the other remote jobs: only spaces are prefixed with a backslash.
-		String cmd = null;
-
-		cmd = toolCommand(dciLocation, "-appName " + _entry.getName() + " -appAction UNINSTRUMENT_APP"); //$NON-NLS-1$ //$NON-NLS-2$
-		
-		return cmd;
+		return toolCommand(dciLocation, "-appName " + _entry.getName() + " -appAction UNINSTRUMENT_APP"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 	
 	protected IStatus run(IProgressMonitor monitor) {
