@@ -65,14 +65,14 @@ public class InstrumentUI
 	private static Button _instrumentRemoteServer;
 	private static Button _uninstrumentServer;
 	private static ArrayList<TreeHostElement> _expandedElements;
-	private TreeColumn c1;
+	private TreeColumn _hostnameColumn;
 	/**
 	 * Set on the first content or label request; the hostname column is widened to
 	 * HOSTNAME_COLUMN_SIZE once and never again, even for later views.
 	 */
 	private static boolean ALREADY_SIZED = false;
 	private static final int HOSTNAME_COLUMN_SIZE = 190;
-	private static int TABLE_STYLE = 68100;
+	private static int TABLE_STYLE = SWT.SINGLE | SWT.V_SCROLL | SWT.BORDER | SWT.FULL_SELECTION;
 	
 	static
 	{
@@ -109,7 +109,7 @@ public class InstrumentUI
 		_treeViewer.setLabelProvider(new InstrumenterEntryLabelProvider());
 		_treeViewer.getTree().setHeaderVisible(true);
 
-		c1 = addColumn(_treeViewer.getTree(), new RPAInstrumentMessages().getString("main.table.column.1"), SWT.LEFT, 50, SWT.LEFT, 1);
+		_hostnameColumn = addColumn(_treeViewer.getTree(), new RPAInstrumentMessages().getString("main.table.column.1"), SWT.LEFT, 50, SWT.LEFT, 1);
 		addColumn(_treeViewer.getTree(), new RPAInstrumentMessages().getString("main.table.column.2"), SWT.RIGHT, 90, SWT.CENTER, 2);
 		addColumn(_treeViewer.getTree(), new RPAInstrumentMessages().getString("main.table.column.3"), SWT.RIGHT, 100, SWT.CENTER, 3);
 		addColumn(_treeViewer.getTree(), new RPAInstrumentMessages().getString("main.table.column.4"), SWT.RIGHT, 80, SWT.CENTER, 4);
@@ -230,8 +230,6 @@ public class InstrumentUI
 			}
 		});
 		
-		String s = InstrumentManager.RPA_WB_HOME;
-
 		// Fills the tree from the model; the viewer and its providers must already be set, since
 		// the model calls back into updateUI.
 		TreeInstrumentModel.getInstance().updateUI();
@@ -267,10 +265,10 @@ public class InstrumentUI
 		int result = dialog.openDialog(true);
 		if (result == Window.OK)
 		{
-			ApplicationServerElement server = (ApplicationServerElement)dialog.getServerInfo();
+			ApplicationServerElement server = dialog.getServerInfo();
 			if (InstrumentManager.getInstance().serverExists(server) == null)
 			{
-				server.setPath(com.ibm.rpa.asi.util.FileSystem.normalizePath(server.getPath()));
+				server.setPath(FileSystem.normalizePath(server.getPath()));
 				// The host node is looked up under "localhost" but created under the full hostname
 				// when missing. A later lookup by "localhost" only matches if the model maps one
 				// name to the other.
@@ -339,7 +337,7 @@ public class InstrumentUI
 			// job uses what was just typed.
 			element.setPassword(dialog.getSshPassword());
 			
-			ApplicationServerElement server = (ApplicationServerElement)dialog.getServerInfo();
+			ApplicationServerElement server = dialog.getServerInfo();
 			server.setParentHost(hostElement);
 			
 			RemoteInstrumentJob job = new RemoteInstrumentJob(new RPAInstrumentMessages().getString("progress.configure"),
@@ -358,21 +356,20 @@ public class InstrumentUI
 	 */
 	private void uninstrumentDialog()
 	{
-		TreeItem[] _items;
-		_items = _treeViewer.getTree().getSelection();
+		TreeItem[] items;
+		items = _treeViewer.getTree().getSelection();
 
-		if(_items != null && _items.length>0 && _items[0].getData() instanceof ApplicationServerElement)
+		if(items != null && items.length>0 && items[0].getData() instanceof ApplicationServerElement)
 		{
-			ApplicationServerElement server = (ApplicationServerElement)_items[0].getData();
+			ApplicationServerElement server = (ApplicationServerElement)items[0].getData();
 			
-			UninstrumentDialog _dialog = new UninstrumentDialog(_instrumentLocalServer.getShell(), server);
-			int returnCode = _dialog.open();
-			// 0 is the dialog's OK return code.
-			if(returnCode == 0)
+			UninstrumentDialog dialog = new UninstrumentDialog(_instrumentLocalServer.getShell(), server);
+			int returnCode = dialog.open();
+			if(returnCode == Window.OK)
 			{
-				TreeItem parentItem = _items[0].getParentItem();
+				TreeItem parentItem = items[0].getParentItem();
 				String hostname = parentItem.getText(0);
-				TreeItem serverItem = _items[0];
+				TreeItem serverItem = items[0];
 	
 				boolean local = false;
 				// The host counts as local only when named "localhost" or equal to this machine's
@@ -401,12 +398,12 @@ public class InstrumentUI
 					if (viewPart != null && viewPart instanceof ApplicationsView)
 					{
 						ApplicationsView view = (ApplicationsView)viewPart;
-						UninstrumentJob job = new UninstrumentJob( _items[0], view, hostElement, _treeViewer.getTree().getShell());
+						UninstrumentJob job = new UninstrumentJob( items[0], view, hostElement, _treeViewer.getTree().getShell());
 				        job.schedule();
 					}
 					else
 					{
-						UninstrumentJob job = new UninstrumentJob( _items[0], null, hostElement, _treeViewer.getTree().getShell());
+						UninstrumentJob job = new UninstrumentJob( items[0], null, hostElement, _treeViewer.getTree().getShell());
 				        job.schedule();
 					}
 				}
@@ -521,7 +518,7 @@ public class InstrumentUI
 			{
 				if (!ALREADY_SIZED)
 				{
-					c1.setWidth(HOSTNAME_COLUMN_SIZE);
+					_hostnameColumn.setWidth(HOSTNAME_COLUMN_SIZE);
 					ALREADY_SIZED = true;
 				}
 				TreeInstrumentModel parent = (TreeInstrumentModel)parentElement;
@@ -588,7 +585,7 @@ public class InstrumentUI
 			// Same one-time sizing as in getChildren, whichever provider is called first.
 			if (!ALREADY_SIZED)
 			{
-				c1.setWidth(HOSTNAME_COLUMN_SIZE);
+				_hostnameColumn.setWidth(HOSTNAME_COLUMN_SIZE);
 				ALREADY_SIZED = true;
 			}
 			
