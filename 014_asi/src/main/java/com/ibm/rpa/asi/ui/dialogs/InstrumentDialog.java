@@ -67,11 +67,11 @@ public class InstrumentDialog extends TitleAreaDialog {
 	 * Constructor
 	 * 
 	 * @param shell the parent shell
-	 * @param s the server instance
+	 * @param server the server instance
 	 */
-	public InstrumentDialog(Shell shell, ApplicationServerElement s) {
+	public InstrumentDialog(Shell shell, ApplicationServerElement server) {
 		super(shell);
-		_server = s;
+		_server = server;
 		_changeListener = new Listener() {
 			public void handleEvent(Event e) {
 				updateEnablement();
@@ -251,9 +251,9 @@ public class InstrumentDialog extends TitleAreaDialog {
 			// matches, the first server type stays selected.
 			_serverType.select(0);
 			for(int counter=0; counter<_serverType.getItemCount(); counter++) {
-				String _serverTypeName = _serverType.getItem(counter);
+				String serverTypeName = _serverType.getItem(counter);
 				
-				if (_serverTypeName.equalsIgnoreCase( server.getTypeName() ))
+				if (serverTypeName.equalsIgnoreCase( server.getTypeName() ))
 					_serverType.select(counter);
 			}
 
@@ -285,7 +285,7 @@ public class InstrumentDialog extends TitleAreaDialog {
 			String error = _options.isValid();
 			// The "emptyfield" result counts as valid, so no error is shown for a field the user
 			// has not filled in yet; OK is still held back through isComplete.
-			boolean isValid = (error==null || error.equalsIgnoreCase("emptyfield"));
+			boolean isValid = (error==null || error.equalsIgnoreCase(AbstractOptionsUI.EMPTYFIELD));
 			
 			// ensure the ok button is correct
 			boolean isComplete = _options.isComplete();
@@ -323,18 +323,18 @@ public class InstrumentDialog extends TitleAreaDialog {
 		}
 		
 		// add the new content and add listeners
-		Control c = _options.createControl(_main);
+		Control optionsControl = _options.createControl(_main);
 		
 		// Keeps the options control under the last separator, however many times the section is
 		// rebuilt.
-		c.moveBelow(_separator);
+		optionsControl.moveBelow(_separator);
 		GridData data = new GridData(GridData.FILL_HORIZONTAL);
 		data.horizontalSpan = 2;
-		c.setLayoutData(data);
+		optionsControl.setLayoutData(data);
 		
 		// The shell is packed so the dialog can grow or shrink to the size of the new options
 		// panel.
-		c.getShell().pack();
+		optionsControl.getShell().pack();
 		_main.layout();
 		
 		// The listener is attached last so events fired while the controls are being built do not

@@ -164,10 +164,10 @@ public class InstrumentRemoteDialog extends InstrumentDialog {
 			// _options becomes non-null.
 			boolean isComplete = _options.isComplete()
 					&& !_hostText.getText().trim().equals("")
-					&& (!_sshPasswordText.getText().trim().equals("") || isFileReable(_rsaKeyText))
+					&& (!_sshPasswordText.getText().trim().equals("") || isFileReadable(_rsaKeyText))
 					&& !_hostUserText.getText().trim().equals("")
 					&& isValidPort(_sshServerPortText)
-					&& (_trustUnverifiedHostsButton.getSelection() || isFileReable(_knownHostsFileText))
+					&& (_trustUnverifiedHostsButton.getSelection() || isFileReadable(_knownHostsFileText))
 				;
 			
 			getButton(ID_BUTTON_OK).setEnabled( isComplete );
@@ -195,7 +195,7 @@ public class InstrumentRemoteDialog extends InstrumentDialog {
 		}
 	}
 
-	public static boolean isFileReable(Text field) {
+	public static boolean isFileReadable(Text field) {
 		String filename = field.getText().trim();
 		// An empty or blank path counts as not readable, so a blank field never passes.
 		if (filename.length() <= 0) {
@@ -213,10 +213,10 @@ public class InstrumentRemoteDialog extends InstrumentDialog {
 
 	public static boolean isValidPort(Text field) {
 		try {
-			int n = Integer.parseInt(field.getText().trim());
+			int port = Integer.parseInt(field.getText().trim());
 			// Accepts 1 to 65535; 0 is rejected, as is text that will not parse, such as "" or a
 			// number too large for an int.
-			if (0 < n && n <= 65535) {
+			if (0 < port && port <= 65535) {
 				return true;
 			}
 		} catch (NumberFormatException e) {
@@ -477,15 +477,15 @@ public class InstrumentRemoteDialog extends InstrumentDialog {
 		_knownHostsFileText.addModifyListener(modifier);
 		
 		// browse
-		final Button _browseButton = new Button( group, SWT.PUSH );
-		_browseButton.setText(new RPAInstrumentMessages().getString("dialog.button.browse"));
-		_browseButton.addListener(SWT.Selection, new Listener() {
+		final Button browseButton = new Button( group, SWT.PUSH );
+		browseButton.setText(new RPAInstrumentMessages().getString("dialog.button.browse"));
+		browseButton.addListener(SWT.Selection, new Listener() {
 			@Override
 			public void handleEvent(Event e)
 			{
 				// A cancelled file dialog returns null and leaves the field as it is.
-				FileDialog d = new FileDialog( group.getShell() );
-				String result = d.open();
+				FileDialog dialog = new FileDialog( group.getShell() );
+				String result = dialog.open();
 				if( null != result )
 					_knownHostsFileText.setText( result );
 			}
@@ -582,14 +582,14 @@ public class InstrumentRemoteDialog extends InstrumentDialog {
 		_rsaKeyText.addModifyListener(modifier);
 		
 		// browse
-		final Button _browseButton = new Button( parent, SWT.PUSH );
-		_browseButton.setText(new RPAInstrumentMessages().getString("dialog.button.browse2"));
-		_browseButton.addListener(SWT.Selection, new Listener() {
+		final Button browseButton = new Button( parent, SWT.PUSH );
+		browseButton.setText(new RPAInstrumentMessages().getString("dialog.button.browse2"));
+		browseButton.addListener(SWT.Selection, new Listener() {
 			@Override
 			public void handleEvent(Event e)
 			{
-				FileDialog d = new FileDialog( parent.getShell() );
-				String result = d.open();
+				FileDialog dialog = new FileDialog( parent.getShell() );
+				String result = dialog.open();
 				if( null != result )
 					_rsaKeyText.setText( result );
 			}
@@ -604,8 +604,8 @@ public class InstrumentRemoteDialog extends InstrumentDialog {
 	 */
 	private void createSshPassphraseControls(Composite parent)
 	{
-		Label _passphraseLabel = new Label(parent, SWT.NONE );
-		_passphraseLabel.setText(new RPAInstrumentMessages().getString("dialog.ssh.passphrase")+":");
+		Label passphraseLabel = new Label(parent, SWT.NONE );
+		passphraseLabel.setText(new RPAInstrumentMessages().getString("dialog.ssh.passphrase")+":");
 		_passphraseText = new Text(parent, SWT.PASSWORD | SWT.BORDER);
 
 		GridData data = new GridData( SWT.FILL, SWT.NONE, true, false );
