@@ -235,9 +235,9 @@ public class Instrument {
 	 * Returns the last registered element whose short name matches -type ignoring case, or null. A
 	 * missing -type throws inside the try, prints the message and returns null.
 	 */
-	private static ApplicationServerElement getServerType(Map args) {
+	private static ApplicationServerElement getServerType(Map options) {
 		ApplicationServerElement returnApplicationServerElement = null;
-		String optionType = (String) args.get(OPTION_TYPE);
+		String optionType = (String) options.get(OPTION_TYPE);
 		try {
 			IConfigurationElement[] config = Platform.getExtensionRegistry()
 					.getConfigurationElementsFor(

@@ -101,13 +101,13 @@ public class InstrumentManager
 	}
 
 	/**
-	 * Returns the recorded element equal to s, or null.
+	 * Returns the recorded element equal to server, or null.
 	 */
-	public ApplicationServerElement serverExists(ApplicationServerElement s)
+	public ApplicationServerElement serverExists(ApplicationServerElement server)
 	{
 		for (ApplicationServerElement e : _servers)
 		{
-			if (e.equals(s))
+			if (e.equals(server))
 				return e;
 		}
 		return null;

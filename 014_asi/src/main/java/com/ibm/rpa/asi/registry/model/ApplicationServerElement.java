@@ -38,7 +38,7 @@ public abstract class ApplicationServerElement
 	private String _typeName;
 	private TreeHostElement _parentHost;
 
-	public abstract String verify(String op, String arg);
+	public abstract String verify(String op, String path);
 
 	public abstract boolean shouldBackup();
 

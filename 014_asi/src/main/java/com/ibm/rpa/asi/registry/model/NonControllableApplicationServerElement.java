@@ -16,7 +16,7 @@ public abstract class NonControllableApplicationServerElement extends Applicatio
 {
 
     @Override
-    public abstract String verify(String op, String arg);
+    public abstract String verify(String op, String path);
 
     @Override
     public abstract boolean shouldBackup();
