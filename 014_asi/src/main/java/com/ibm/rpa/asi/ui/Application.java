@@ -53,7 +53,7 @@ public class Application implements IApplication
 			{
 				String[] args = getEnvInfo(appContext).getCommandLineArgs();
 				// The -commandline flag runs Instrument headless and never creates a display.
-				if (Arrays.asList(args).contains("-commandline"))
+				if (Arrays.asList(args).contains(Instrument.OPTION_CONSOLE))
 				{
 					Instrument.main(args);
 				}
