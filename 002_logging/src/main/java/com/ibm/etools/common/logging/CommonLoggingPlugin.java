@@ -161,7 +161,7 @@ public class CommonLoggingPlugin extends Plugin
     
     //Load and process all default options
     IConfigurationElement pluginConfigurationElement = null;
-    String string = null;
+    String pluginLevel = null;
     
     //Retrieve common logging default level preference. If the level is "undefined" in the shelf or is not valid, use "none" as the default level.
     pluginConfigurationElement = Utilities.getConfigurationElement(getName(), Constants.COMMON_LOGGING_DEFAULT_OPTIONS_EXTENSION_POINT_ID, Constants.COMMON_LOGGING_OPTIONS_EXTENSION_POINT_OPTIONS_ELEMENT);
@@ -171,23 +171,23 @@ public class CommonLoggingPlugin extends Plugin
     String commonLoggingDefaultArchiveExpiryDays = "7";
     if (pluginConfigurationElement != null)
     {
-      String string2 = pluginConfigurationElement.getAttribute(Constants.COMMON_LOGGING_OPTIONS_EXTENSION_POINT_LEVEL_ATTRIBUTE);
-      if (Level.isValidLevel(string2)) //If the attribute's value is a valid level... 
+      String attributeValue = pluginConfigurationElement.getAttribute(Constants.COMMON_LOGGING_OPTIONS_EXTENSION_POINT_LEVEL_ATTRIBUTE);
+      if (Level.isValidLevel(attributeValue)) //If the attribute's value is a valid level... 
       {
-        commonLoggingDefaultLevel = string2;
+        commonLoggingDefaultLevel = attributeValue;
         if (Level.isActiveLevel(commonLoggingDefaultLevel)) //If the attribute's value is an "activeLevel"... 
         {
           commonLoggingRequired = true;
         }
       }
-      string2 = pluginConfigurationElement.getAttribute(Constants.COMMON_LOGGING_OPTIONS_EXTENSION_POINT_ARCHIVE_EXPIRY_DAYS_ATTRIBUTE);
+      attributeValue = pluginConfigurationElement.getAttribute(Constants.COMMON_LOGGING_OPTIONS_EXTENSION_POINT_ARCHIVE_EXPIRY_DAYS_ATTRIBUTE);
       try
       {
         // Only non-negative integers are kept; text such as "abc" or "-1" leaves the default of
         // "7".
-        if (Integer.parseInt(string2) >= 0)  //If the attribute's value is a valid number greater than or equal to zero...
+        if (Integer.parseInt(attributeValue) >= 0)  //If the attribute's value is a valid number greater than or equal to zero...
         {
-          commonLoggingDefaultArchiveExpiryDays = string2;
+          commonLoggingDefaultArchiveExpiryDays = attributeValue;
         }
       }
       catch (NumberFormatException numberFormatException)
@@ -207,14 +207,14 @@ public class CommonLoggingPlugin extends Plugin
         pluginConfigurationElement = Utilities.getConfigurationElement(pluginIdArray[i], Constants.COMMON_LOGGING_OPTIONS_EXTENSION_POINT_ID, Constants.COMMON_LOGGING_OPTIONS_EXTENSION_POINT_OPTIONS_ELEMENT);
         // A plug-in with no valid level gets an empty default level rather than inheriting the
         // global default.
-        string = "";
+        pluginLevel = "";
         if (pluginConfigurationElement != null)
         {
-          String string2 = pluginConfigurationElement.getAttribute(Constants.COMMON_LOGGING_OPTIONS_EXTENSION_POINT_LEVEL_ATTRIBUTE);
-          if (Level.isValidLevel(string2)) //If the attribute's value is a valid level... 
+          String attributeValue = pluginConfigurationElement.getAttribute(Constants.COMMON_LOGGING_OPTIONS_EXTENSION_POINT_LEVEL_ATTRIBUTE);
+          if (Level.isValidLevel(attributeValue)) //If the attribute's value is a valid level... 
           {
-            string = string2;
-            if (Level.isActiveLevel(string)) //If the attribute's value is an "activeLevel"... 
+            pluginLevel = attributeValue;
+            if (Level.isActiveLevel(pluginLevel)) //If the attribute's value is an "activeLevel"... 
             {
               commonLoggingRequired = true;
             }
@@ -222,7 +222,7 @@ public class CommonLoggingPlugin extends Plugin
         }
         // The preference key is the plug-in id plus ".level", for example "a.b" becomes
         // "a.b.level".
-        getCommonLoggingPreferences().setDefault(pluginIdArray[i].concat(Constants.LOG_LEVEL_PREFERENCE_SUFFIX), string);
+        getCommonLoggingPreferences().setDefault(pluginIdArray[i].concat(Constants.LOG_LEVEL_PREFERENCE_SUFFIX), pluginLevel);
       }
     }
     

@@ -22,7 +22,7 @@ import org.eclipse.hyades.logging.events.cbe.util.EventHelpers;
 public final class Converter
 {
   /* A private anonymous event factory */
-  private static EventFactory EVENT_FACOTRY = EventFactoryContext.getInstance().getSimpleEventFactoryHome().getAnonymousEventFactory(); 
+  private static EventFactory EVENT_FACTORY = EventFactoryContext.getInstance().getSimpleEventFactoryHome().getAnonymousEventFactory(); 
 
   public static String convertToXML(IConfigurationElement aIConfigurationElement)
   {
@@ -129,12 +129,12 @@ public final class Converter
       catch (ClassCastException e)  
       {
         
-        CommonBaseEvent commonBaseEvent = EVENT_FACOTRY.createCommonBaseEvent();
+        CommonBaseEvent commonBaseEvent = EVENT_FACTORY.createCommonBaseEvent();
         
         //Attributes part
         commonBaseEvent.setGlobalInstanceId(Guid.generate());
         commonBaseEvent.setCreationTimeAsLong(System.currentTimeMillis());
-        Situation situation = EVENT_FACOTRY.createSituation();
+        Situation situation = EVENT_FACTORY.createSituation();
         situation.setReportSituation("INTERNAL", "LOG");
         situation.setCategoryName("ReportSituation");
         commonBaseEvent.setSituation(situation);
@@ -328,7 +328,7 @@ public final class Converter
   {
     if (aIStatus != null)
     {
-      ExtendedDataElement extendedDataElement = EVENT_FACOTRY.createExtendedDataElement();
+      ExtendedDataElement extendedDataElement = EVENT_FACTORY.createExtendedDataElement();
       // Type 7 marks this element as a container for the child elements added below.
       extendedDataElement.setTypeAsInt(7);
       extendedDataElement.setName(aIStatus.getPlugin());

@@ -16,20 +16,18 @@ public final class Utilities
    */
   public static IConfigurationElement getConfigurationElement(String aPluginId, String aExtensionPointUniqueIdentifier, String aConfigurationElementName)
   {
-    IConfigurationElement pluginConfigurationElement = null; 
     IExtensionRegistry extensionRegistry = Platform.getExtensionRegistry();
     IExtension[] pluginExtensionArray = extensionRegistry.getExtensions(aPluginId);
-    IConfigurationElement configurationElementArray[]= null;
     String pluginExtensionPointUniqueIdentifier = null;
     IConfigurationElement pluginConfigurationElementArray[] = null;
     String pluginConfigurationElementName = null;
-    for (int exctensionInAPlugin = 0; exctensionInAPlugin < pluginExtensionArray.length; exctensionInAPlugin++)
+    for (int extensionInAPlugin = 0; extensionInAPlugin < pluginExtensionArray.length; extensionInAPlugin++)
     { 
-      pluginExtensionPointUniqueIdentifier = pluginExtensionArray[exctensionInAPlugin].getExtensionPointUniqueIdentifier();
+      pluginExtensionPointUniqueIdentifier = pluginExtensionArray[extensionInAPlugin].getExtensionPointUniqueIdentifier();
       if (pluginExtensionPointUniqueIdentifier != null &&  
           pluginExtensionPointUniqueIdentifier.trim().equals(aExtensionPointUniqueIdentifier.trim()))
       {
-        pluginConfigurationElementArray = pluginExtensionArray[exctensionInAPlugin].getConfigurationElements();
+        pluginConfigurationElementArray = pluginExtensionArray[extensionInAPlugin].getConfigurationElements();
         for (int i = 0; i < pluginConfigurationElementArray.length; i++)
         {
           pluginConfigurationElementName = pluginConfigurationElementArray[i].getName();
@@ -62,7 +60,7 @@ public final class Utilities
       if (pluginExtensionPointsExtensionsArray.length > 0)
       {
         IExtension extension = null;
-        ArrayList extensionNamespacesArrayList = new ArrayList();
+        ArrayList configurationElementsArrayList = new ArrayList();
         
         //Get the configuration elements for these extensions
         IConfigurationElement[] configurationElementsArray = null;
@@ -76,13 +74,13 @@ public final class Utilities
             if (pluginConfigurationElementName != null && pluginConfigurationElementName.trim().equals(aConfigurationElementName.trim()))
             {
               pluginConfigurationElement = configurationElementsArray[j];
-              extensionNamespacesArrayList.add(pluginConfigurationElement);
+              configurationElementsArrayList.add(pluginConfigurationElement);
             }
           }
         }
-        if (extensionNamespacesArrayList.size() > 0)
+        if (configurationElementsArrayList.size() > 0)
         {
-          return (IConfigurationElement[]) extensionNamespacesArrayList.toArray(new IConfigurationElement[extensionNamespacesArrayList.size()]);
+          return (IConfigurationElement[]) configurationElementsArrayList.toArray(new IConfigurationElement[configurationElementsArrayList.size()]);
         }
       }
     }  
@@ -91,8 +89,7 @@ public final class Utilities
   
   public static String[] getPluginIds(String aExtensionPointUniqueIdentifier, String aConfigurationElementName)
   {
-    IConfigurationElement pluginConfigurationElement = null;
-    String pluginExtensionPointUniqueIdentifier = null;
+    String extensionNamespace = null;
     
     //Get the extension point
     IExtensionRegistry extensionRegistry = Platform.getExtensionRegistry();    
@@ -119,12 +116,12 @@ public final class Utilities
             if (pluginConfigurationElementName != null && pluginConfigurationElementName.trim().equals(aConfigurationElementName.trim()))
             {
               //Get the extension "namespace"
-              pluginExtensionPointUniqueIdentifier = extension.getNamespace();
+              extensionNamespace = extension.getNamespace();
               // The break after the first matching element records each extension once; the
               // contains check removes namespaces repeated across extensions.
-              if (pluginExtensionPointUniqueIdentifier != null && !extensionNamespacesArrayList.contains(pluginExtensionPointUniqueIdentifier))
+              if (extensionNamespace != null && !extensionNamespacesArrayList.contains(extensionNamespace))
               {
-                extensionNamespacesArrayList.add(pluginExtensionPointUniqueIdentifier);
+                extensionNamespacesArrayList.add(extensionNamespace);
               }
               break;
             }
@@ -145,7 +142,7 @@ public final class Utilities
    */
   public static String[] getPluginIds(String aExtensionPointUniqueIdentifier)
   {
-    String pluginExtensionPointUniqueIdentifier = null;
+    String extensionNamespace = null;
     IExtension extension = null;
     IExtensionPoint extensionPoint = null;
     IExtension[] pluginExtensionPointsExtensionsArray = null;
@@ -163,13 +160,13 @@ public final class Utilities
         ArrayList extensionNamespacesArrayList = new ArrayList();
         
         //Get the plugin extensions's "namespaces"
-        for (int exctensionInAPlugin = 0; exctensionInAPlugin < pluginExtensionPointsExtensionsArray.length; exctensionInAPlugin++)
+        for (int extensionInAPlugin = 0; extensionInAPlugin < pluginExtensionPointsExtensionsArray.length; extensionInAPlugin++)
         {
-          extension = pluginExtensionPointsExtensionsArray[exctensionInAPlugin];
-          pluginExtensionPointUniqueIdentifier = extension.getNamespace();
-          if (pluginExtensionPointUniqueIdentifier != null && !extensionNamespacesArrayList.contains(pluginExtensionPointUniqueIdentifier))
+          extension = pluginExtensionPointsExtensionsArray[extensionInAPlugin];
+          extensionNamespace = extension.getNamespace();
+          if (extensionNamespace != null && !extensionNamespacesArrayList.contains(extensionNamespace))
           {
-            extensionNamespacesArrayList.add(pluginExtensionPointUniqueIdentifier);
+            extensionNamespacesArrayList.add(extensionNamespace);
           }
         }
         return (String[]) extensionNamespacesArrayList.toArray(new String[extensionNamespacesArrayList.size()]);
