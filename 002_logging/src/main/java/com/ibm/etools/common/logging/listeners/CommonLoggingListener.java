@@ -89,7 +89,7 @@ public class CommonLoggingListener implements ILogListener {
         if(plugin != null) {
           // The preference key is the plugin name plus ".level", for example "my.plugin" becomes
           // "my.plugin.level".
-          level = CommonLoggingPlugin.getCommonLoggingPreferences().getString(plugin.concat(".level")).trim();
+          level = CommonLoggingPlugin.getCommonLoggingPreferences().getString(plugin.concat(Constants.LOG_LEVEL_PREFERENCE_SUFFIX)).trim();
         }
         // A blank value from the first lookup counts as unset, so the status plugin's key is tried
         // next.
@@ -99,7 +99,7 @@ public class CommonLoggingListener implements ILogListener {
           String statusPlugin = status.getPlugin();
           if(statusPlugin != null) {
             // The same ".level" suffix rule applies to the status plugin name.
-            level = CommonLoggingPlugin.getCommonLoggingPreferences().getString(statusPlugin.concat(".level")).trim();
+            level = CommonLoggingPlugin.getCommonLoggingPreferences().getString(statusPlugin.concat(Constants.LOG_LEVEL_PREFERENCE_SUFFIX)).trim();
           }
         }
         // Only when both plugin-specific lookups are blank does the global default level
@@ -124,7 +124,7 @@ public class CommonLoggingListener implements ILogListener {
           // initialize the logger if needed
           if(!initialized) {
             // get the common logging logger
-            logger = Logger.getLogger("Common.Logging.Logger");
+            logger = Logger.getLogger(Constants.COMMON_LOGGING_LOGGER_NAME);
             // The logging agent handler receives every record in XML form. Its level is ALL, so
             // the logger level set below is the only level filter for it.
             Handler loggingAgentHandler = new LoggingAgentHandler();
@@ -170,7 +170,7 @@ public class CommonLoggingListener implements ILogListener {
           // then drops records below the level set above.
           cbeLogRecord.setLevel(Converter.convertCommonBaseEventSeverityToLevel(cbe.getSeverity()));
           // The logger name is stored in the record so the viewer's Logger column can show it.
-          cbeLogRecord.setLoggerName("Common.Logging.Logger");
+          cbeLogRecord.setLoggerName(Constants.COMMON_LOGGING_LOGGER_NAME);
 
           // log it
           logger.log(cbeLogRecord);
@@ -228,8 +228,8 @@ public class CommonLoggingListener implements ILogListener {
                     String fileName = file.getName().trim();
                     // Both the prefix and the suffix must match; a name with only one of them is
                     // skipped.
-                    if(fileName.startsWith("CommonBaseEvents") &&
-                        fileName.endsWith(".log")) {
+                    if(fileName.startsWith(Constants.COMMON_BASE_EVENT_LOG_FILE_NAME_PREFIX) &&
+                        fileName.endsWith(Constants.COMMON_BASE_EVENT_LOG_FILE_NAME_EXTENSION)) {
                       // A matching name is only a candidate. The file is deleted later only if its
                       // embedded stamp parses and is old enough.
                       return true;
@@ -262,8 +262,8 @@ public class CommonLoggingListener implements ILogListener {
                 archivedCommonBaseEventLogFileName = archivedCommonBaseEventLogFiles[counter].getName().trim();
                 // get the through date (in milliseconds) of the archived Common Base Event Log File
                 archivedCommonBaseEventLogFileThroughDateValue =
-                    Long.parseLong(archivedCommonBaseEventLogFileName.substring("CommonBaseEvents".length(),
-                                                                                archivedCommonBaseEventLogFileName.lastIndexOf(".log")));
+                    Long.parseLong(archivedCommonBaseEventLogFileName.substring(Constants.COMMON_BASE_EVENT_LOG_FILE_NAME_PREFIX.length(),
+                                                                                archivedCommonBaseEventLogFileName.lastIndexOf(Constants.COMMON_BASE_EVENT_LOG_FILE_NAME_EXTENSION)));
 
                 // if the archived Common Base Event Log File is expired, delete it
                 if((currentTimeInMilliseconds - archivedCommonBaseEventLogFileThroughDateValue) >= daysValueInMilliseconds) {
@@ -306,7 +306,7 @@ public class CommonLoggingListener implements ILogListener {
       // The style sheet href is relative to the viewer file, so the viewer and the style sheet
       // only link up when they sit in the same directory.
       sb.append("<?xml-stylesheet type=\"text/xsl\" href=\"./");
-      sb.append("CommonBaseEvents.log_Viewer.xsl");
+      sb.append(Constants.COMMON_BASE_EVENT_LOG_FILE_VIEWER_STYLE_SHEET_NAME);
       sb.append("\"?>");
       sb.append(Constants.LINE_SEPARATOR);
       // The log file holds a series of event fragments with no single root element. The DOCTYPE

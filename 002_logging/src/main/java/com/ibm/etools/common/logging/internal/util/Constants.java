@@ -85,7 +85,7 @@ public final class Constants
       // Opened in append mode so the events of a log that could not be archived are kept.
       FILE_HANDLER = new FileHandler(COMMON_BASE_EVENT_LOG_FILE_PATH, true);
       FILE_HANDLER.setFormatter(new XmlFormatter());
-    } catch (IOException ioExceoption)
+    } catch (IOException ioException)
     {
     }
     
@@ -105,9 +105,9 @@ public final class Constants
       // the two formats must stay in step.
       File archivedCommonBaseEventLogFile =
           new File(Constants.ECLIPSE_WORKSPACE_METADATA_PATH,
-                   "CommonBaseEvents" +
+                   Constants.COMMON_BASE_EVENT_LOG_FILE_NAME_PREFIX +
                        String.valueOf(System.currentTimeMillis()) +
-                       ".log");
+                       Constants.COMMON_BASE_EVENT_LOG_FILE_NAME_EXTENSION);
       // The rename result is not checked; if the rename fails, the old file stays in place and
       // keeps being used.
       commonBaseEventLogFile.renameTo(archivedCommonBaseEventLogFile);
