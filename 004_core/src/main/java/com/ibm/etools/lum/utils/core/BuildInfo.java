@@ -17,12 +17,9 @@ public class BuildInfo {
 	
 	/**
 	 * Return current WSA build level
-	 * This MUST be consistent with fgBuildLevel.
 	 */
 	public static String getWSABuildLevel()
 	{
-		// WARNING
-		// This MUST be consistent with fgBuildLevel
-		return "20050719_1118-RD-V601E-R1";
+		return fgBuildLevel;
 	}
 }
