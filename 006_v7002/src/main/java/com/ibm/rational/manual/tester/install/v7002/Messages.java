@@ -15,23 +15,9 @@ public class Messages extends NLS {
 	private Messages() {
 	}
 
-	/** Cached class object used to initialize the message bundle. */
-	static Class messagesClass;
-	
 	static {
-		// The class object is cached in messagesClass and looked up only when that field is still
-		// null.
-		Class c = messagesClass;
-		if (c == null) {
-			try {
-				c = Class.forName(Messages.class.getName());
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			messagesClass = c;
-		}
 		// Binds each public static String field to the key of the same name in the messages
 		// bundle; a field with no matching key gets a placeholder text instead of a message.
-		NLS.initializeMessages(BUNDLE_NAME, c);
+		NLS.initializeMessages(BUNDLE_NAME, Messages.class);
 	}
 }

@@ -62,28 +62,12 @@ public class RMTIsRunning implements ISelectionExpression {
 			return null;
 
 		IAdaptable adaptable = (IAdaptable) context;
-		Object adapter = adaptable.getAdapter(getProfileClass());
+		Object adapter = adaptable.getAdapter(IProfile.class);
 
 		if (!(adapter instanceof IProfile)) {
 			return null;
 		}
 		return (IProfile) adapter;
 	}
-	
-	static Class profileClass;
-	
-	/** Looks up the IProfile class object once and caches it. */
-	private Class getProfileClass() {
-		Class c = profileClass;
-		if (c == null) {
-			try {
-				c = Class.forName(com.ibm.cic.agent.core.api.IProfile.class.getName());
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			profileClass = c;
-		}
-		return c;
-	}	
 
 }

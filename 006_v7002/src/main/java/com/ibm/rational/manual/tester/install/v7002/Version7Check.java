@@ -27,7 +27,7 @@ public class Version7Check implements ISelectionExpression{
 			return Status.OK_STATUS;
 		}
 
-		IAgentJob job = (IAgentJob) adaptable.getAdapter(getIAgentJobClass());
+		IAgentJob job = adaptable.getAdapter(IAgentJob.class);
 		
 		if (job == null) {
 			return Status.OK_STATUS;
@@ -44,13 +44,13 @@ public class Version7Check implements ISelectionExpression{
 				{
 					// Unlike the job, the agent is not null-checked; if the context gives no
 					// IAgent here, this throws NullPointerException.
-					IAgent agent = (IAgent) adaptable.getAdapter(getIAgentClass());
+					IAgent agent = adaptable.getAdapter(IAgent.class);
 					// Every profile is searched, so the same offering installed in any profile
 					// blocks the install with status code -1.
 					IProfile[] profiles = agent.getAllProfiles();
 					for (int i = 0; i < profiles.length; i++) {
 						
-						IAgent agent2 = (IAgent) adaptable.getAdapter(getIAgentClass());
+						IAgent agent2 = adaptable.getAdapter(IAgent.class);
 						// The lookup uses only the offering id, so an installed copy of any
 						// version matches.
 						IOffering rmt70 = agent2.findInstalledOffering(profiles[i], new SimpleIdentity(RMT_OFFERING_ID));
@@ -63,39 +63,6 @@ public class Version7Check implements ISelectionExpression{
 			}
 			return Status.OK_STATUS;
 		}
-	}
-
-	static Class jobClass;
-	
-	/** Looks up the IAgentJob class object once and caches it. */
-	private Class getIAgentJobClass() {
-		// The class object is cached in jobClass and looked up only while that field is null.
-		Class c = jobClass;
-		if (c == null) {
-			try {
-				c = Class.forName(com.ibm.cic.agent.core.api.IAgentJob.class.getName());
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			jobClass = c;
-		}
-		return c;
-	}
-	
-	static Class agentClass;
-	
-	/** Looks up the IAgent class object once and caches it. */
-	private Class getIAgentClass() {
-		Class c = agentClass;
-		if (c == null) {
-			try {
-				c = Class.forName(com.ibm.cic.agent.core.api.IAgent.class.getName());
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			agentClass = c;
-		}
-		return c;
 	}
 
 }
